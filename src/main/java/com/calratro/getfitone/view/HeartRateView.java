@@ -278,14 +278,14 @@ public class HeartRateView extends View {
     //获取当前高度离上边距离
     //当前240=0 30=mBarMaxHeight
     private float getMaginTop(float value) {
-        // Above the clamps, the value is divided by the range 240 - 30 = 210. A value of 120 gives
-        // 1 - 120/210 ≈ 0.43 of mBarMaxHeight from the top.
+        // Above the clamps, the value's distance from 30 is divided by the range 240 - 30 = 210. A
+        // value of 120 gives 1 - 90/210 ≈ 0.57 of mBarMaxHeight from the top.
         if (value >= MAX_VALUE) {
             return 0;
         } else if (value <= MIN_VALUE) {
             return mBarMaxHeight;
         }
-        return mBarMaxHeight * (1 - value / (MAX_VALUE - MIN_VALUE));
+        return mBarMaxHeight * (1 - (value - MIN_VALUE) / (MAX_VALUE - MIN_VALUE));
     }
 
 

@@ -1,0 +1,8 @@
+// Stand-in for MPAndroidChart 3.0.x (com.github.mikephil.charting), which no registry serves here:
+// only the members the app calls, holding what it is given; charts.LineChart draws it.
+package com.github.mikephil.charting.components;
+
+/** A y axis, left or right of the chart. */
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+}

@@ -78,9 +78,9 @@ public class SqlHelperUtil {
         isTourist = SpUtil.getBoolean(context, "account_is_tourist", false);
         mac = SpUtil.getString(context, "ble_last_connect_address", "");
         // account is taken from whichever UserBean getUserbean selects for the current tourist
-        // flag.
+        // flag; before any user is stored (a fresh install) it is empty.
         UserBean userBean = getUserbean();
-        account = userBean.getAccount();
+        account = userBean == null ? "" : userBean.getAccount();
     }
 
     //睡眠

@@ -2,6 +2,8 @@ package com.calratro.getfitone.util;
 
 import androidx.annotation.NonNull;
 
+import com.calratro.getfitone.modle.MultiAlarmBean;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -19,7 +21,7 @@ public class MultiAlarmSp {
 	private String jsonString = "";
 
 
-	public void saveMultiAlarmOne(MultiAlarmSetting multialarm) {
+	public void saveMultiAlarmOne(MultiAlarmBean multialarm) {
 		String str_alarms = getMultiString();
 		String json = "";
 
@@ -36,10 +38,10 @@ public class MultiAlarmSp {
 	 * Saves in list order, so a later entry with the same address and alarm id overwrites an
 	 * earlier one. A null or empty list leaves the store unchanged.
 	 */
-	public void saveMultiAlarmList(List<MultiAlarmSetting> mListmaSettings) {
+	public void saveMultiAlarmList(List<MultiAlarmBean> mListmaSettings) {
 		if (mListmaSettings == null || mListmaSettings.isEmpty())
 			return;
-		for (MultiAlarmSetting multiAlarm : mListmaSettings) {
+		for (MultiAlarmBean multiAlarm : mListmaSettings) {
 			saveMultiAlarmOne(multiAlarm);
 		}
 
@@ -49,11 +51,11 @@ public class MultiAlarmSp {
 	 * Returns only entries whose BluetoothAddress equals the argument. Never returns null: an
 	 * empty store or a parse failure gives an immutable empty list.
 	 */
-	public List<MultiAlarmSetting> getMultiAlarmSetting(
+	public List<MultiAlarmBean> getMultiAlarmSetting(
 			String bluetoothAddress) {
 
 		String str_alarms = getMultiString();
-		List<MultiAlarmSetting> mListmaSettings = null;
+		List<MultiAlarmBean> mListmaSettings = null;
 
 		try {
 			mListmaSettings = getMultiListByJson(str_alarms, bluetoothAddress);
@@ -112,7 +114,7 @@ public class MultiAlarmSp {
 	 * Updates in place the first entry with the same MAFlag, otherwise appends one. Example:
 	 * address "AA" with alarm id 3 gives MAFlag "AA-3".
 	 */
-	private String getAlarmJson(String str_alarms, MultiAlarmSetting multialarm)
+	private String getAlarmJson(String str_alarms, MultiAlarmBean multialarm)
 			throws JSONException {
 		if (multialarm == null || isEmpty(multialarm.getBluetoothAddress()))
 			return "";
@@ -211,7 +213,7 @@ public class MultiAlarmSp {
 	}
 
 	private String getMultiAlarmJson(
-			List<MultiAlarmSetting> mListmaSettings)
+			List<MultiAlarmBean> mListmaSettings)
 			throws JSONException {
 		if (mListmaSettings == null || mListmaSettings.isEmpty())
 			return "";
@@ -226,10 +228,10 @@ public class MultiAlarmSp {
 		return array.toString();
 	}
 
-	private List<MultiAlarmSetting> getMultiListByJson(
+	private List<MultiAlarmBean> getMultiListByJson(
 			String str_multi, String mac) throws JSONException {
 
-		List<MultiAlarmSetting> list = new ArrayList<MultiAlarmSetting>();
+		List<MultiAlarmBean> list = new ArrayList<MultiAlarmBean>();
 		if (isEmpty(str_multi))
 			return list;
 		JSONArray array = new JSONArray(str_multi);
@@ -249,9 +251,9 @@ public class MultiAlarmSp {
 	 * Every key is required. One missing key throws JSONException and aborts the whole read.
 	 */
 	@NonNull
-	private MultiAlarmSetting getMultiAlarmSetting(
+	private MultiAlarmBean getMultiAlarmSetting(
 			JSONObject jsonObject) throws JSONException {
-		MultiAlarmSetting alarm = new MultiAlarmSetting();
+		MultiAlarmBean alarm = new MultiAlarmBean();
 		String mac = jsonObject.getString("BluetoothAddress");
 		String MAflag = jsonObject.getString("MAFlag");
 		int alarmId = jsonObject.getInt("alarmId");
@@ -277,7 +279,7 @@ public class MultiAlarmSp {
 	 * MAFlag is always rebuilt from address and id, so it stays consistent with those two fields
 	 * even when an existing object is overwritten.
 	 */
-	private JSONObject getJsonObject(MultiAlarmSetting multialarm,
+	private JSONObject getJsonObject(MultiAlarmBean multialarm,
 			JSONObject object) throws JSONException {
 		if (object == null) {
 			object = new JSONObject();

@@ -115,6 +115,10 @@ public class TimeBean extends Model {
         this.second = second;
     }
 
+    public String getDate() {
+        return getDateForDb();
+    }
+
     /** "yyyy-MM-dd", the form of DateUtil.getToday. */
     public String getDateForDb() {
         return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);

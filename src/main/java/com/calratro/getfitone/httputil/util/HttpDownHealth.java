@@ -270,7 +270,7 @@ public class HttpDownHealth
             TimeBean drinkEndTime = getSleepTimeBean(mdb.getDrinkOverTime());
             int level = mdb.getDrinkLevel();
             boolean allergy = mdb.isDirnkAllergy();
-            drinkBeans.add(new DrinkBean(bluetoothAddress, drinkStartTime.getDateAndClockForDb(),
+            drinkBeans.add(new DrinkBean(bluetoothAddress, drinkStartTime.getDateForDb(),
                     true, account, drinkStartTime, drinkEndTime, level, allergy));
         }
         ActiveAndroid.beginTransaction();

@@ -15,6 +15,7 @@ import com.calratro.getfitone.httputil.bean.TLoginBean;
 import com.calratro.getfitone.httputil.bean.TUserBean;
 import com.calratro.getfitone.httputil.util.HttpDownHealth;
 import com.calratro.getfitone.httputil.util.HttpUploadHealth;
+import com.calratro.getfitone.modle.AppVersion;
 import com.calratro.getfitone.modle.BPBean;
 import com.calratro.getfitone.modle.BindDataBean;
 import com.calratro.getfitone.modle.DateVersionDown;
@@ -25,11 +26,13 @@ import com.calratro.getfitone.modle.LoginBean;
 import com.calratro.getfitone.modle.OadBean;
 import com.calratro.getfitone.modle.TimeBean;
 import com.calratro.getfitone.modle.UserBean;
+import com.calratro.getfitone.modle.WechatSportBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
 import com.calratro.getfitone.util.Base64CoderUtil;
 import com.calratro.getfitone.util.BleInfoUtil;
 import com.calratro.getfitone.util.SpUtil;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -155,6 +158,10 @@ public class HttpLayerTest {
         Result<Response<TLoginBean>> unknown = call(s -> HttpUtil.getInstance().login("bob@example.com",
                 account("pass1234"), s));
         assertEquals("用户不存在", unknown.error.getMessage());
+
+        server.stop();
+        Result<Response<String>> offline = call(s -> HttpUtil.getInstance().register(ACCOUNT, account("x"), s));
+        assertEquals("网络请求错误", offline.error.getMessage());
     }
 
     @Test
@@ -325,5 +332,38 @@ public class HttpLayerTest {
         assertArrayEquals(firmware, file.get(0));
         assertEquals(firmware.length, progress[0]);
         assertEquals(firmware.length, progress[1]);
+    }
+
+    @Test
+    public void theAppVersionIsTheOneTheServerHolds() throws Exception {
+        Response<AppVersion> none = call((Subscriber<Response<AppVersion>> s) ->
+                HttpUtil.getInstance().getAppVersion(s, "14", "1.0.0")).first();
+        assertNull(none.body().getVersion());
+        server.setAppVersion("1.0.2", "http://127.0.0.1/app.apk");
+        assertEquals("1.0.2", call((Subscriber<Response<AppVersion>> s) ->
+                HttpUtil.getInstance().getAppVersion(s, "14", "1.0.0")).first().body().getVersion());
+    }
+
+    @Test
+    public void feedbackIsRecorded() throws Exception {
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("Content", "The strap is loose");
+        assertTrue(call((Subscriber<Response<String>> s) ->
+                HttpUtil.getInstance().feedback(feedback, s)).first().isSuccessful());
+        assertTrue(server.records.get("feedback").get(0).contains("The strap is loose"));
+    }
+
+    @Test
+    public void wechatBindingAnswersFromTheMac() throws Exception {
+        JsonObject params = new JsonObject();
+        params.addProperty("mac", "aabbcc112233");
+        params.addProperty("deviceNumber", "14");
+        assertEquals(0, call((Subscriber<Response<WechatSportBean>> s) ->
+                HttpUtil.getInstance().binderWechatSport(params, s)).first().body().getErrcode());
+        assertEquals(10005, call((Subscriber<Response<WechatSportBean>> s) ->
+                HttpUtil.getInstance().binderWechatSport(params, s)).first().body().getErrcode());
+        params.addProperty("mac", "AA:BB");
+        assertEquals(40013, call((Subscriber<Response<WechatSportBean>> s) ->
+                HttpUtil.getInstance().binderWechatSport(params, s)).first().body().getErrcode());
     }
 }

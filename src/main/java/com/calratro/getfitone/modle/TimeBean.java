@@ -124,11 +124,6 @@ public class TimeBean extends Model {
         return String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
     }
 
-    /** The date, as getDateForDb (OriginalHander logs it). */
-    public String getDate() {
-        return getDateForDb();
-    }
-
     /** "yyyy-MM-dd-HH:mm" (DrinkBaseAdapter parses it so). */
     public String getDateAndClockForDb() {
         return getDateForDb() + "-" + getColck();

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the fitness watch, a device that is not rebuilt here. It plugs into Robolectric's
+ * Bluetooth shadows: it advertises to the app's LE scan, offers the GATT services of BleProfile to
+ * any connectGatt on its address, and answers each frame the app writes by calling the app's GATT
+ * callback with the reply frames the app's handlers parse. Replies are computed from its own state:
+ * its PIN, the settings written to it, and the records a test or the start hands it.
+ */
 package com.calratro.getfitone.host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -24,13 +31,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Stand-in for the fitness watch, a device that is not rebuilt here. It plugs into Robolectric's
- * Bluetooth shadows: it advertises to the app's LE scan, offers the GATT services of BleProfile to
- * any connectGatt on its address, and answers each frame the app writes by calling the app's GATT
- * callback with the reply frames the app's handlers parse. Replies are computed from its own state:
- * its PIN, the settings written to it, and the records a test or the start hands it.
- */
 public class StandInWatch implements BleProfile {
     public final String address;
     public final String name;

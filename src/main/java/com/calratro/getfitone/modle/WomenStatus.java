@@ -1,8 +1,12 @@
 package com.calratro.getfitone.modle;
 
-/** A woman's setting as WomenBean stores it (Womenstatuss): 0 none, then menses, preparing, pregnant, mother. */
+/**
+ * A woman's setting as WomenBean stores it (Womenstatuss): 0 (or 1) none, 2 menses, 3 preparing,
+ * 4 pregnant, 5 mother; the callers send it to the server as StageOfLife value - 1 and treat 0 and 1
+ * as unset.
+ */
 public enum WomenStatus {
-    NONE(0), MENES(1), PREREADY(2), PREING(3), MAMAMI(4);
+    NONE(0), MENES(2), PREREADY(3), PREING(4), MAMAMI(5);
 
     private final int value;
 

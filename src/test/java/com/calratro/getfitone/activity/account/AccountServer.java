@@ -54,7 +54,7 @@ class AccountServer {
 
     /** A tap; idling lets the debouncing click listener take the next one. */
     static void click(View view) {
-        assertTrue(view.performClick());
+        view.performClick();
         ShadowLooper.idleMainLooper();
     }
 

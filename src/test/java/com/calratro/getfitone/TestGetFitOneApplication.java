@@ -1,13 +1,15 @@
 package com.calratro.getfitone;
 
 import com.calratro.getfitone.sql.SqlHelperUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric starts this in place of GetFitOneApplication (it looks for the "Test" name). Each
  * test is a fresh start of the app, but static fields outlive it in the test JVM: SqlHelperUtil
- * keeps the first start's context, so its singleton is dropped before the app sets it up again.
+ * and the image loader keep the first start's context, so they are dropped before the app sets them
+ * up again.
  */
 public class TestGetFitOneApplication extends GetFitOneApplication {
     @Override
@@ -16,6 +18,9 @@ public class TestGetFitOneApplication extends GetFitOneApplication {
             Field instance = SqlHelperUtil.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            if (ImageLoader.getInstance().isInited()) {
+                ImageLoader.getInstance().destroy();
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -20,7 +20,7 @@ import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.account.RegisterPerSkinColorActivity;
-import com.calratro.getfitone.activity.setting.AboutUsActivity;
+import com.calratro.getfitone.activity.connected.DEMOActivity;
 import com.calratro.getfitone.httputil.CHttpUtilCommon;
 import com.calratro.getfitone.httputil.HttpUtil;
 import com.calratro.getfitone.modle.AppVersion;
@@ -308,7 +308,7 @@ public class LaunchActivity extends Activity
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        startActivity(new Intent(mContext, AboutUsActivity.class));
+                        startActivity(new Intent(mContext, DEMOActivity.class));
                     }
                 })
                 .setNegativeButton(mStrno, new DialogInterface.OnClickListener()

@@ -363,7 +363,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
 
             @Override
             public void onNext(Response<HealthDataBean> response) {
-                Logger.t(TAG).i("healthData=" + response.body().toString());
+                Logger.t(TAG).i("healthData=" + response.body());
                 if (response.code() == 401) {
                     // The toast is posted to the UI thread; the login switch is called from the
                     // callback's own thread.

@@ -222,7 +222,8 @@ public class RegisterPerInfoActivity extends BaseActivity {
         // becomes 30 when April is chosen.
         mBornDay.setSelected(dayValues);
         if(BaseUtil.getInterValue(dayValues) > maxDay) {
-            mBornDay.setSelected(maxDay + "");
+            dayValues = maxDay + "";
+            mBornDay.setSelected(dayValues);
         }
     }
 

@@ -242,6 +242,11 @@ public class BleConnectSuccess extends BaseActivity implements OnRecycleViewClic
         }
 
         boolean isNightSetting = SpUtil.getBoolean(mContext, "nightTurnsettingFuction", false);
+        if (isNightSetting) {
+            mConnectDataList.add(new SettingItemContent.Builder().setItemType(ListItemType.ITEM_TOGGLE)
+                    .setImg(R.drawable.connect_success_nightturn).setContent0(nightTurnWirst)
+                    .setCheck(isOpenNightWrist).build());
+        }
 
         mConnectDataList.add(new SettingItemContent.Builder().setItemType(ListItemType
                 .ITEM_TITLE).setTitle

@@ -38,7 +38,7 @@ import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.account.LoginActivity;
 import com.calratro.getfitone.activity.callback.OnRecycleViewClickCallback;
 import com.calratro.getfitone.activity.connected.BleConnectSuccess;
-import com.calratro.getfitone.activity.setting.AboutUsActivity;
+import com.calratro.getfitone.activity.connected.DEMOActivity;
 import com.calratro.getfitone.activity.setting.FeedbackActivity;
 import com.calratro.getfitone.activity.setting.ProfileActivity;
 import com.calratro.getfitone.activity.setting.SetSleepGoalActivity;
@@ -185,7 +185,7 @@ public class SettingFragment extends Fragment implements OnRecycleViewClickCallb
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(false)//设置是否缓存图片在内存中
                 .cacheOnDisc(true)//设置是否缓存图片在磁盘中
-                .displayer(new RoundedBitmapDisplayer(5, true)).build();
+                .displayer(new RoundedBitmapDisplayer(5)).build();
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
         initHeadView();
@@ -324,8 +324,18 @@ public class SettingFragment extends Fragment implements OnRecycleViewClickCallb
         mSettingDataList.add(new SettingItemContent.Builder()
                 .setItemType(ListItemType.ITEM_1CONTENT).setImg(R.drawable.fgm_setting_about)
                 .setContent0(mStrAbout).build());
-        SpUtil.getBoolean(mContext, "ble_is_connect_device_success", false);
-        SpUtil.getBoolean(mContext, "fuction_wechat_sport", false);
+        mSettingDataList.add(new SettingItemContent.Builder()
+                .setItemType(ListItemType.ITEM_1CONTENT).setContent0(mStrFeedback).build());
+        // WeChat Sport binds the connected watch, so its row needs a watch that offers it.
+        if (SpUtil.getBoolean(mContext, "ble_is_connect_device_success", false)
+                && SpUtil.getBoolean(mContext, "fuction_wechat_sport", false)) {
+            mSettingDataList.add(new SettingItemContent.Builder()
+                    .setItemType(ListItemType.ITEM_TITLE).setTitle(mStrThreeapp).build());
+            mSettingDataList.add(new SettingItemContent.Builder()
+                    .setItemType(ListItemType.ITEM_1CONTENT).setContent0(mStrWechatSport).build());
+        }
+        mSettingDataList.add(new SettingItemContent.Builder()
+                .setItemType(ListItemType.ITEM_BUTTON).setButname(mStrExit).build());
     }
 
     /**
@@ -440,7 +450,7 @@ public class SettingFragment extends Fragment implements OnRecycleViewClickCallb
         } else if (TextUtils.equals(content0, mStrFeedback)) {
             startActivity(new Intent(mContext, FeedbackActivity.class));
         } else if (TextUtils.equals(content0, mStrAbout)) {
-            startActivity(new Intent(mContext, AboutUsActivity.class));
+            startActivity(new Intent(mContext, DEMOActivity.class));
         } else if (TextUtils.equals(content0, mStrWechatSport)) {
             startActivity(new Intent(mContext, WechatSportActivity.class));
         } else if (TextUtils.equals(content0, mileKm)) {

@@ -55,6 +55,7 @@ import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.gps.service.Constants;
+import com.calratro.getfitone.activity.gps.service.LocationService;
 import com.calratro.getfitone.activity.gps.sql.TravelDao2d;
 import com.calratro.getfitone.activity.gps.util.DialogUtils;
 import com.calratro.getfitone.activity.gps.util.GPSUtil;
@@ -99,6 +100,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
         }
         init();
         setOnclkListerner();
+        startService(new Intent(this, LocationService.class));
     }
 
     void setOnclkListerner(){
@@ -751,7 +753,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     void pullUpAil(){
         pauseTimer();
         if (!isHaveDistance(travelId)){
-            mPopupWindow.showAtLocation(findViewById(R.id.rl_recordtravel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,20,20);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.rl_recordtravel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,20,20);
             TranslateAnimation animation = new TranslateAnimation(0,0,0,300);
             animation.setDuration(500);
             animation.setFillAfter(false);
@@ -823,6 +825,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
             unregisterReceiver(receiver);
             receiver = null;
         }
+        stopService(new Intent(this, LocationService.class));
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -52,6 +52,7 @@ import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.gps.service.Constants;
+import com.calratro.getfitone.activity.gps.service.LocationService;
 import com.calratro.getfitone.activity.gps.sql.TravelDao;
 import com.calratro.getfitone.activity.gps.util.DialogUtils;
 import com.calratro.getfitone.activity.gps.util.GPSUtil;
@@ -220,6 +221,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         mapView.onCreate(savedInstanceState);// 此方法必须调用
         init();
         setOnclkListerner();
+        startService(new Intent(this, LocationService.class));
     }
 
     void setOnclkListerner() {
@@ -889,7 +891,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
     void pullUpAil() {
         pauseTimer();
         if (!isHaveDistance(travelId)) {// 没有距离
-            mPopupWindow.showAtLocation(findViewById(R.id.rl_recordtravel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, 20);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.rl_recordtravel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, 20);
 
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 300);
             translateAnimation.setDuration(500);
@@ -987,6 +989,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
             unregisterReceiver(receiver);
             receiver = null;
         }
+        stopService(new Intent(this, LocationService.class));
     }
 
     /**

@@ -410,7 +410,6 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 break;
             case R.id.btn_done:
                 sportFinsh();
-                Toast.makeText(mContext, getString(R.string.gps_save_success), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_jixu:
                 sportContinue();
@@ -500,6 +499,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 Logger.t(TAG).i("desc :" + pDesc.getText().toString());
                 travel.setDescription(pDesc.getText().toString());
                 dao.saveTravel(travel);
+                Toast.makeText(mContext, getString(R.string.gps_save_success), Toast.LENGTH_SHORT).show();
                 // After saving or discarding, travelId is cleared so later dao lookups no longer
                 // match this run.
                 travelId = "";

@@ -29,6 +29,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 
 public class StandInWatch implements BleProfile {
@@ -55,6 +56,7 @@ public class StandInWatch implements BleProfile {
     private final List<Spo2> spo2s = new ArrayList<>();
     private final List<Drink> drinks = new ArrayList<>();
     private final Map<Byte, byte[]> settings = new HashMap<>();
+    private final Map<Integer, byte[]> alarms = new TreeMap<>();
 
     private final Handler radio = new Handler(Looper.getMainLooper());
     private final BluetoothDevice device;
@@ -218,10 +220,84 @@ public class StandInWatch implements BleProfile {
                     notify(BP_READ_UUID, new byte[] {HEAD_BP, (byte) systolic, (byte) diastolic, 100, 0, 1});
                 }
             }
-            case HEAD_TAKE_PHOTO -> reply(0xB6, 1, u[1]);
+            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(u[0], 1, u[1]);
+            case HEAD_PERSON_INFO, HEAD_DISCONNECT_WATCH -> reply(u[0], 1);
+            case HEAD_SPORT_CURRENT_READ -> {
+                int today = steps.stream().filter(s -> s.daysAgo() == 0).mapToInt(Step::steps).sum();
+                reply(0xA8, today >> 24, today >> 16, today >> 8, today, 0, 0);
+            }
+            case HEAD_RATE_CURRENT_READ -> {
+                if (u[1] == 1) {
+                    reply(0xD0, steps.isEmpty() ? 72 : steps.get(steps.size() - 1).heartRate(), 0, 0, 0, 0);
+                }
+            }
+            case HEAD_SP_READ -> reply(0x80, u[1], 0, u[1] == 1 ? (spo2s.isEmpty() ? 98 : spo2s.get(spo2s.size() - 1).oxygen()) : 0);
+            case HEAD_NIGHT_TURN -> nightTurn(f, u);
+            case HEAD_SCREEN_LIGTH -> {
+                byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_SCREEN_LIGTH, new byte[8]) : store(f);
+                reply(0xB1, 1, u[1], s[2], s[3], s[4], s[5], s[6], s[7]);
+            }
+            case HEAD_COUNT_DOWN -> {
+                byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_COUNT_DOWN, new byte[7]) : store(f);
+                reply(0xB2, u[1] == 2 ? 2 : 1, 1, s[2], s[3], s[4], s[5], s[6] == 1 ? 1 : 0, s[3], s[4], s[5], 0);
+            }
+            case HEAD_PERSON_WATCH_SETTING, HEAD_DEVICE_MSG_FUNCTION -> {
+                byte[] s = store(f).clone();
+                s[1] = 2;
+                notify(BATTERY_READ_UUID, s);
+            }
+            case HEAD_ALARM_MULTI -> alarms(f, u);
             default -> store(f);
         }
     }
+
+    /** Two-byte open/close: AA status state; read and set: AA status action sh sm eh em flag (1 on, 2 off). */
+    private void nightTurn(byte[] f, int[] u) {
+        if (f.length == 2) {
+            byte[] s = settings.getOrDefault(HEAD_NIGHT_TURN, new byte[6]).clone();
+            s[1] = f[1];
+            store(s);
+            reply(0xAA, 1, u[1]);
+            return;
+        }
+        byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_NIGHT_TURN, new byte[6]) : store(f);
+        reply(0xAA, 1, u[1], s[2], s[3], s[4], s[5], s[1] == 1 ? 1 : 2);
+    }
+
+    /**
+     * B9: a read answers one alarm a packet (number, total, operation 2, then the alarm's ten
+     * bytes), or one empty packet; set and clear answer with the alarm echoed.
+     */
+    private void alarms(byte[] f, int[] u) {
+        if (u[1] == 2) {
+            int i = 0;
+            for (byte[] alarm : alarms.values()) {
+                notify(BATTERY_READ_UUID, alarmFrame(++i, alarms.size(), 2, alarm));
+            }
+            if (alarms.isEmpty()) {
+                notify(BATTERY_READ_UUID, alarmFrame(0, 0, 2, new byte[12]));
+            }
+            return;
+        }
+        if (u[1] == 1) {
+            alarms.put(u[2], f);
+        } else {
+            alarms.remove(u[2]);
+        }
+        notify(BATTERY_READ_UUID, alarmFrame(0, 0, u[1], f));
+    }
+
+    private static byte[] alarmFrame(int number, int total, int oprate, byte[] alarm) {
+        byte[] frame = new byte[20];
+        frame[0] = HEAD_ALARM_MULTI;
+        frame[1] = 1;
+        frame[2] = (byte) number;
+        frame[3] = (byte) total;
+        frame[4] = (byte) oprate;
+        System.arraycopy(alarm, 2, frame, 5, Math.min(alarm.length - 2, 10));
+        return frame;
+    }
+
 
     private byte[] store(byte[] frame) {
         settings.put(frame[0], frame);

@@ -445,7 +445,10 @@ public class BluetoothService extends Service implements BleProfile, OnBleWriteC
                 mName = intent.getStringExtra("ble_device_name");
                 connect(intent.getStringExtra("ble_device_address"), false);
             } else if (action.equals("auto_connect_device")) {
-                connect(SpUtil.getString(BluetoothService.this, "ble_last_connect_address", ""), true);
+                String address = SpUtil.getString(BluetoothService.this, "ble_last_connect_address", "");
+                if (!TextUtils.isEmpty(address)) {
+                    connect(address, true);
+                }
             } else if (action.equals("bbc_want_disconnecting_device")) {
                 if (mBluetoothGatt == null) {
                     sendLocal(new Intent("bbc_disconnected_device_success"));

@@ -57,6 +57,8 @@ public class StandInWatch implements BleProfile {
     private final List<Drink> drinks = new ArrayList<>();
     private final Map<Byte, byte[]> settings = new HashMap<>();
     private final Map<Integer, byte[]> alarms = new TreeMap<>();
+    /** Every frame the app wrote, in order: the calls and messages the watch shows are among them. */
+    public final List<byte[]> received = new ArrayList<>();
 
     private final Handler radio = new Handler(Looper.getMainLooper());
     private final BluetoothDevice device;
@@ -107,6 +109,11 @@ public class StandInWatch implements BleProfile {
         Calendar end = at(daysAgo, hour, minute);
         end.add(Calendar.MINUTE, minutes);
         drinks.add(new Drink(at(daysAgo, hour, minute), end, level));
+    }
+
+    /** The wearer rejects a ringing call: the watch sends C1 and the phone should silence its ringer. */
+    public void rejectCall() {
+        reply(0xC1, 0x02);
     }
 
     /** The last setting frame the app wrote with this head. */
@@ -169,6 +176,7 @@ public class StandInWatch implements BleProfile {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            received.add(characteristic.getValue().clone());
             answer(characteristic.getValue().clone());
             app.onCharacteristicWrite(g, characteristic, status);
         }

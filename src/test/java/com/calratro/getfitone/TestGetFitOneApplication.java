@@ -1,5 +1,7 @@
 package com.calratro.getfitone;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.calratro.getfitone.sql.SqlHelperUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -18,6 +20,11 @@ public class TestGetFitOneApplication extends GetFitOneApplication {
             Field instance = SqlHelperUtil.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // A click re-enables ButterKnife's clicks through the main looper, which the next test
+            // starts empty.
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
             if (ImageLoader.getInstance().isInited()) {
                 ImageLoader.getInstance().destroy();
             }

@@ -60,7 +60,7 @@ public class MultiAlarmListActivity extends BaseActivity implements View.OnClick
     final int MULTI_ALARM_MAX=20;
     private Set<Integer> mExistAlarmIds=new HashSet<>();
     /**
-     * Stays -1 until clacMultiAlarm finds a free id.
+     * Stays -1 until the alarms are first loaded.
      */
     private int   mAlarmIdsForAdd=-1;
     boolean isAlarmFull=false;
@@ -156,6 +156,9 @@ public class MultiAlarmListActivity extends BaseActivity implements View.OnClick
         // With no stored alarms, the emptied list is still pushed to the adapter so that old rows
         // disappear.
         if(multiAlarmBeanList==null||multiAlarmBeanList.isEmpty()){
+            // Every id is free, so a new alarm takes the first.
+            mAlarmIdsForAdd=1;
+            isAlarmFull=false;
             mAlarmAdapter.notifyDataSetChanged();
             return;
         }

@@ -152,8 +152,10 @@ public class PersonWatchSettingActivity extends BaseActivity implements
 		if (!mConnectDataList.isEmpty()) {
 			mConnectDataList.clear();
 		}
-		//夜间转腕,设置
-		SpUtil.getBoolean(mContext, "is_night_trun_wrist", false);
+		//佩戴检测，夜间转腕，24小时制
+		addToggle("fuction_check_wear", checkWear, SpUtil.getBoolean(mContext, "is_open_check_wear", false));
+		addToggle("nightTurnsettingFuction", nightTurnWirst, SpUtil.getBoolean(mContext, "is_night_trun_wrist", false));
+		addToggle("fuction_hour_format", hour24, DateFormat.is24HourFormat(mContext));
 		//查找手机
 		boolean isFindPhoneFuction = SpUtil.getBoolean(mContext,"fuction_find_phone",false);
 		boolean isCHeck = SpUtil.getBoolean(mContext, "is_open_find_phone", false);
@@ -244,6 +246,16 @@ public class PersonWatchSettingActivity extends BaseActivity implements
 					.setContent0(stopwatch)
 					.setCheck(isStopWatchCheck)
 					.build());
+		}
+	}
+
+	/**
+	 * A row without an icon, shown when the watch reports the feature.
+	 */
+	private void addToggle(String supportKey, String title, boolean isCheck) {
+		if (SpUtil.getBoolean(mContext, supportKey, false)) {
+			mConnectDataList.add(new SettingItemContent.Builder().setItemType(ListItemType.ITEM_TOGGLE)
+					.setContent0(title).setCheck(isCheck).build());
 		}
 	}
 

@@ -247,6 +247,11 @@ public class StandInWatch implements BleProfile {
                 notify(BATTERY_READ_UUID, s);
             }
             case HEAD_ALARM_MULTI -> alarms(f, u);
+            case HEAD_ALARM -> {
+                // Three alarms (hour, minute, switch), then 1 to set or 6 to read; the reply puts status and operation first.
+                byte[] s = u[10] == 6 ? settings.getOrDefault(HEAD_ALARM, new byte[11]) : store(f);
+                reply(0xAB, 1, u[10], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9]);
+            }
             default -> store(f);
         }
     }

@@ -220,7 +220,7 @@ public class StandInWatch implements BleProfile {
                     notify(BP_READ_UUID, new byte[] {HEAD_BP, (byte) systolic, (byte) diastolic, 100, 0, 1});
                 }
             }
-            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(u[0], 1, u[1]);
+            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(store(f)[0], 1, u[1]);
             case HEAD_PERSON_INFO, HEAD_DISCONNECT_WATCH -> reply(u[0], 1);
             case HEAD_SPORT_CURRENT_READ -> {
                 int today = steps.stream().filter(s -> s.daysAgo() == 0).mapToInt(Step::steps).sum();
@@ -239,7 +239,7 @@ public class StandInWatch implements BleProfile {
             }
             case HEAD_COUNT_DOWN -> {
                 byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_COUNT_DOWN, new byte[7]) : store(f);
-                reply(0xB2, u[1] == 2 ? 2 : 1, 1, s[2], s[3], s[4], s[5], s[6] == 1 ? 1 : 0, s[3], s[4], s[5], 0);
+                reply(0xB2, u[1] == 2 ? 2 : 1, 1, s[2], s[3], s[4], s[5], s[6] == 1 ? 1 : 0, s[3], s[4], s[5], 0, 0, 0, 0, 0, 0, 0, 0, 0);
             }
             case HEAD_PERSON_WATCH_SETTING, HEAD_DEVICE_MSG_FUNCTION -> {
                 byte[] s = store(f).clone();
@@ -259,7 +259,7 @@ public class StandInWatch implements BleProfile {
     /** Two-byte open/close: AA status state; read and set: AA status action sh sm eh em flag (1 on, 2 off). */
     private void nightTurn(byte[] f, int[] u) {
         if (f.length == 2) {
-            byte[] s = settings.getOrDefault(HEAD_NIGHT_TURN, new byte[6]).clone();
+            byte[] s = settings.getOrDefault(HEAD_NIGHT_TURN, new byte[] {HEAD_NIGHT_TURN, 0, 0, 0, 0, 0}).clone();
             s[1] = f[1];
             store(s);
             reply(0xAA, 1, u[1]);

@@ -24,7 +24,7 @@ public abstract class ConnectedWatch {
     static final String ADDRESS = "F0:13:C3:00:00:08";
     final Context context = RuntimeEnvironment.getApplication();
     StandInWatch watch;
-    private BluetoothService service;
+    BluetoothService service;
 
     @Before
     public void connect() {

@@ -42,6 +42,8 @@ public class StandInWatch implements BleProfile {
     public int dataDays = 3;
     public int systolic = 118;
     public int diastolic = 76;
+    /** The fatigue level (1 to 4) a fatigue reading ends with. */
+    public int fatigue = 2;
 
     private record Step(int daysAgo, int hour, int minute, int steps, int heartRate) {}
 
@@ -57,6 +59,8 @@ public class StandInWatch implements BleProfile {
     private final List<Drink> drinks = new ArrayList<>();
     private final Map<Byte, byte[]> settings = new HashMap<>();
     private final Map<Integer, byte[]> alarms = new TreeMap<>();
+    /** Every frame the app wrote, in order: the calls and messages the watch shows are among them. */
+    public final List<byte[]> received = new ArrayList<>();
 
     private final Handler radio = new Handler(Looper.getMainLooper());
     private final BluetoothDevice device;
@@ -107,6 +111,11 @@ public class StandInWatch implements BleProfile {
         Calendar end = at(daysAgo, hour, minute);
         end.add(Calendar.MINUTE, minutes);
         drinks.add(new Drink(at(daysAgo, hour, minute), end, level));
+    }
+
+    /** The wearer presses the watch's shutter while it is in photo mode. */
+    public void pressShutter() {
+        reply(0xB6, 1, 2);
     }
 
     /** The last setting frame the app wrote with this head. */
@@ -169,6 +178,7 @@ public class StandInWatch implements BleProfile {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            received.add(characteristic.getValue().clone());
             answer(characteristic.getValue().clone());
             app.onCharacteristicWrite(g, characteristic, status);
         }
@@ -176,7 +186,7 @@ public class StandInWatch implements BleProfile {
 
     private void notify(UUID uuid, byte[] frame) {
         radio.post(() -> {
-            BluetoothGattCharacteristic characteristic = (uuid.equals(BP_READ_UUID) ? bpService : mainService).getCharacteristic(uuid);
+            BluetoothGattCharacteristic characteristic = (uuid.equals(BP_READ_UUID) || uuid.equals(BP_CONFIG_UUID) ? bpService : mainService).getCharacteristic(uuid);
             characteristic.setValue(frame);
             app.onCharacteristicChanged(gatt, characteristic, frame);
         });
@@ -217,7 +227,7 @@ public class StandInWatch implements BleProfile {
             }
             case HEAD_BP -> {
                 if (u[1] == 1) {
-                    notify(BP_READ_UUID, new byte[] {HEAD_BP, (byte) systolic, (byte) diastolic, 100, 0, 1});
+                    bpMeasure();
                 }
             }
             case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(u[0], 1, u[1]);
@@ -229,6 +239,12 @@ public class StandInWatch implements BleProfile {
             case HEAD_RATE_CURRENT_READ -> {
                 if (u[1] == 1) {
                     reply(0xD0, steps.isEmpty() ? 72 : steps.get(steps.size() - 1).heartRate(), 0, 0, 0, 0);
+                }
+            }
+            case HEAD_FTG_READ -> {
+                if (u[1] == 1) {
+                    reply(0x81, 1, 0, 50, 0);
+                    reply(0x81, 1, 0, 100, fatigue);
                 }
             }
             case HEAD_SP_READ -> reply(0x80, u[1], 0, u[1] == 1 ? (spo2s.isEmpty() ? 98 : spo2s.get(spo2s.size() - 1).oxygen()) : 0);
@@ -249,6 +265,24 @@ public class StandInWatch implements BleProfile {
             case HEAD_ALARM_MULTI -> alarms(f, u);
             default -> store(f);
         }
+    }
+
+    /**
+     * A blood-pressure measurement: two waveform frames of ten samples (16 bits, low byte first) on
+     * the BP service's config characteristic now, the result two seconds later.
+     */
+    private void bpMeasure() {
+        for (int frame = 0; frame < 2; frame++) {
+            byte[] adc = new byte[20];
+            for (int i = 0; i < 10; i++) {
+                int sample = 1000 + (int) (400 * Math.sin((frame * 10 + i) * Math.PI / 5));
+                adc[2 * i] = (byte) sample;
+                adc[2 * i + 1] = (byte) (sample >> 8);
+            }
+            notify(BP_CONFIG_UUID, adc);
+        }
+        byte[] result = {HEAD_BP, (byte) systolic, (byte) diastolic, 100, 0, 1};
+        radio.postDelayed(() -> notify(BP_READ_UUID, result), 2000);
     }
 
     /** Two-byte open/close: AA status state; read and set: AA status action sh sm eh em flag (1 on, 2 off). */

@@ -592,7 +592,7 @@ public class BPDetectActivity extends BaseActivity {
         unRegisterLocalBroadCaster();
     }
 
-    @OnClick(R.id.base_image_right)
+    @OnClick(R.id.head_img_right)
     public void onClick() {
         Logger.t(TAG).e("Click Share");
         long currentTimeMillis = System.currentTimeMillis();

@@ -1,0 +1,102 @@
+package com.calratro.getfitone.activity.connected;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ExpandableListView;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.activeandroid.query.Select;
+import com.calratro.getfitone.R;
+import com.calratro.getfitone.modle.FtgBean;
+import com.calratro.getfitone.modle.SPBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** The heart-rate, SpO2 and fatigue readings against the stand-in watch. */
+@RunWith(RobolectricTestRunner.class)
+public class MeasureScreensTest extends WatchScreenTest {
+
+    @Test
+    public void heartRateIsReadAndShown() {
+        watch.addStep(0, 8, 0, 500, 76);
+        HeartDetectActivity activity = Robolectric.setupActivity(HeartDetectActivity.class);
+        activity.findViewById(R.id.detect_start).performClick();
+        idle();
+        assertTrue(received(0xD0, 0x01));
+        assertEquals("76", activity.mCenterText.getText().toString());
+        assertEquals(context.getString(R.string.heartdetect_rate_noemal), activity.mStateText.getText().toString());
+    }
+
+    @Test
+    public void spo2IsReadSavedAndListed() {
+        watch.addSpo2(0, 7, 30, 96);
+        SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
+        activity.findViewById(R.id.sp_detect_but).performClick();
+        idle();
+        assertTrue(received(0x80, 0x01));
+        assertEquals("96%", activity.mMiddleProgressTv.getText().toString());
+        assertEquals(context.getString(R.string.sp_state_normal), activity.mBpState.getText().toString());
+
+        activity.findViewById(R.id.sp_detect_but).performClick();
+        idle();
+        assertTrue(received(0x80, 0x02));
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        List<SPBean> saved = new Select().from(SPBean.class).execute();
+        assertEquals(1, saved.size());
+        assertEquals(96, saved.get(0).getSpvalue());
+        assertEquals(ADDRESS, saved.get(0).getBluetoothAddress());
+        assertEquals(1, activity.mSPExpandlist.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void fatigueIsReadSavedListedAndDeleted() {
+        watch.fatigue = 3;
+        ActivityController<FtgDetectActivity> controller = Robolectric.buildActivity(FtgDetectActivity.class).setup();
+        FtgDetectActivity activity = controller.get();
+        activity.findViewById(R.id.ftg_detect_but).performClick();
+        idle();
+        assertTrue(received(0x81, 0x01));
+        // The level ends the reading: the watch is told to stop and the save dialog opens.
+        assertTrue(received(0x81, 0x02));
+        assertEquals("100%", activity.mMiddleProgressTv.getText().toString());
+        assertEquals(context.getString(R.string.ftg_level_3), activity.mFtgState.getText().toString());
+        assertEquals(context.getString(R.string.ftg_level_tip_3), activity.mFtgStateTip.getText().toString());
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        List<FtgBean> saved = new Select().from(FtgBean.class).execute();
+        assertEquals(1, saved.size());
+        assertEquals(3, saved.get(0).getLevel());
+
+        ExpandableListView list = activity.mSPExpandlist;
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        assertTrue(new Select().from(FtgBean.class).execute().isEmpty());
+        assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
+    public void aBusyWatchStopsTheReading() {
+        SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
+        activity.findViewById(R.id.sp_detect_but).performClick();
+        idle();
+        // The watch is measuring blood pressure (watch state 1) when the SpO2 frame comes.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(
+                new Intent("sp_read_oprate").putExtra("ble_cmd", new byte[] {(byte) 0x80, 1, 1, 97}));
+        idle();
+        assertEquals(context.getString(R.string.watch_is_busy), activity.mBpState.getText().toString());
+        assertTrue(received(0x80, 0x02));
+    }
+}

@@ -1,5 +1,7 @@
 package com.calratro.getfitone;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.calratro.getfitone.sql.SqlHelperUtil;
@@ -9,9 +11,9 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric starts this in place of GetFitOneApplication (it looks for the "Test" name). Each
- * test is a fresh start of the app, but static fields outlive it in the test JVM: SqlHelperUtil
- * and the image loader keep the first start's context, so they are dropped before the app sets them
- * up again.
+ * test is a fresh start of the app, but static fields outlive it in the test JVM: SqlHelperUtil,
+ * the local broadcast manager and the image loader keep an earlier start's state, so they are
+ * dropped before the app sets them up again.
  */
 public class TestGetFitOneApplication extends GetFitOneApplication {
     @Override
@@ -20,6 +22,11 @@ public class TestGetFitOneApplication extends GetFitOneApplication {
             Field instance = SqlHelperUtil.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // Receivers that earlier tests' screens and services left registered would hear this
+            // test's broadcasts.
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
             // A click re-enables ButterKnife's clicks through the main looper, which the next test
             // starts empty.
             Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");

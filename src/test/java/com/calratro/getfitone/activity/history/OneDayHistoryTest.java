@@ -1,0 +1,108 @@
+package com.calratro.getfitone.activity.history;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.calratro.getfitone.R;
+import com.calratro.getfitone.modle.HalfHourRate;
+import com.calratro.getfitone.modle.SleepBean;
+import com.calratro.getfitone.modle.SpohHistoryBean;
+import com.calratro.getfitone.modle.TimeBean;
+import com.calratro.getfitone.modle.UserBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The one-day screens read the rows stored for the "day" extra and step to the day before. */
+@RunWith(RobolectricTestRunner.class)
+public class OneDayHistoryTest {
+    private static final String ACCOUNT = "ann@example.com";
+
+    @Before
+    public void storeUser() {
+        UserBean user = new UserBean();
+        user.setOnlyOne(true);
+        user.setAccount(ACCOUNT);
+        user.setStature("175");
+        user.setTargetStep("10000");
+        user.setTargetSleepTime("8.0");
+        user.save();
+    }
+
+    private static TimeBean time(int month, int day, int hour, int minute) {
+        TimeBean time = new TimeBean(2024, month, day, hour, minute);
+        time.save();
+        return time;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String day) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("day", day);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void sportDaySumsItsHalfHoursAgainstTheGoal() {
+        new HalfHourRate(ACCOUNT, time(3, 31, 8, 0), 70, 1200, 300, "AA:01", true).save();
+        new HalfHourRate(ACCOUNT, time(3, 31, 18, 30), 90, 300, 900, "AA:01", true).save();
+
+        SportHistroyActivity activity = open(SportHistroyActivity.class, "2024-03-31");
+        assertEquals("1500", activity.mStepTv.getText().toString());
+        assertEquals("8500 steps to go to your goal", activity.mState.getText().toString());
+        assertEquals(2, activity.mSportList.getAdapter().getItemCount());
+
+        click(activity, R.id.sleep_top_left);
+        assertEquals("2024-03-30", activity.mDateTv.getText().toString());
+        assertEquals("0", activity.mStepTv.getText().toString());
+        assertEquals(0, activity.mSportList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sleepNightJoinsItsSleepsAndShowsTheGoal() {
+        new SleepBean(ACCOUNT, 0, 3, 1, 100, 70, 170, "0101", time(3, 31, 23, 10), time(4, 1, 2, 0), "AA:01", true).save();
+        new SleepBean(ACCOUNT, 0, 4, 2, 120, 150, 270, "1100", time(4, 1, 2, 30), time(4, 1, 7, 0), "AA:01", true).save();
+
+        SleepHistroyActivity activity = open(SleepHistroyActivity.class, "2024-03-31");
+        assertEquals("11:10 PM-07:00 AM", activity.mSleepTimeTv.getText().toString());
+        assertEquals("Total sleep: 7.3 h", activity.mAllTv.getText().toString());
+        assertEquals("Deep sleep: 3.6 h", activity.mDeepTv.getText().toString());
+        assertEquals("Light sleep: 3.6 h", activity.mLightTv.getText().toString());
+        assertEquals("Woke up 3 times", activity.mWakeTv.getText().toString());
+        assertEquals("Goal: 8.0 h", activity.mState.getText().toString());
+
+        click(activity, R.id.sleep_top_left);
+        assertEquals("Total sleep: 0.0 h", activity.mAllTv.getText().toString());
+        assertEquals("", activity.mSleepTimeTv.getText().toString());
+    }
+
+    @Test
+    public void spo2hNightAveragesByTenMinutesAndShowsASlotsReadings() {
+        new SpohHistoryBean("AA:01", true, ACCOUNT, time(3, 31, 23, 1), "2024-03-31", 96, 16, 0).save();
+        new SpohHistoryBean("AA:01", true, ACCOUNT, time(3, 31, 23, 5), "2024-03-31", 93, 16, 0).save();
+        new SpohHistoryBean("AA:01", true, ACCOUNT, time(3, 31, 2, 30), "2024-03-31", 98, 16, 0).save();
+
+        Spo2hHistoryActivity activity = open(Spo2hHistoryActivity.class, "2024-03-31");
+        assertEquals("今日平均血氧 95", activity.mAverage.getText().toString());
+        assertEquals(2, activity.mSpo2hList.getAdapter().getItemCount());
+
+        activity.mSpo2hList.getChildAt(1).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("max=96,min=93,ave=94",
+                ((TextView) dialog.findViewById(R.id.diglog_average)).getText().toString());
+    }
+}

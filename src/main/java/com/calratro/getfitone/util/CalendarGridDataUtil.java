@@ -2,6 +2,7 @@ package com.calratro.getfitone.util;
 
 import android.text.TextUtils;
 
+import com.activeandroid.query.Select;
 import com.calratro.getfitone.modle.CalendarDataBean;
 import com.calratro.getfitone.modle.TimeBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
@@ -158,8 +159,12 @@ public class CalendarGridDataUtil {
 					if(beanstring.equals(DateUtil.getToday())){
 						bean.setSelected(true);
 					}
-					beanTime.save();
-					bean.save();
+					// A day already stored keeps its marks (love, protection, flow, pain).
+					if (new Select().from(CalendarDataBean.class).where("Accounts=?", account)
+							.where("Dates=?", beanstring).executeSingle() == null) {
+						beanTime.save();
+						bean.save();
+					}
 				}
 			
 			}

@@ -589,7 +589,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 				bean = mCalendarData.get(i);
 
 				if (bean.getTimeBean() != null) {
-					if (!bean.getTimeBean().getDateForDb().equals(mDay) && i != position) {
+					if (!bean.getTimeBean().getDateForDb().equals(mToDay) && i != position) {
 						bean.setSelected(false);
 					} else {
 						bean.setSelected(true);

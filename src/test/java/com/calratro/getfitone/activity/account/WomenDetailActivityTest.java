@@ -72,15 +72,22 @@ public class WomenDetailActivityTest {
         return detail;
     }
 
+    private static CalendarDataBean cell(WomenDetailActivity detail, String date) {
+        for (CalendarDataBean cell : detail.mCalendarData) {
+            if (!cell.isTitle() && cell.getTimeBean().getDateForDb().equals(date)) {
+                return cell;
+            }
+        }
+        return null;
+    }
+
     /** Taps a day of the calendar, paging to its month first. */
     private static void tap(WomenDetailActivity detail, String date) {
         for (int tries = 0; tries < 3; tries++) {
-            for (int i = 0; i < detail.mCalendarData.size(); i++) {
-                CalendarDataBean cell = detail.mCalendarData.get(i);
-                if (!cell.isTitle() && cell.getTimeBean().getDateForDb().equals(date)) {
-                    detail.mCalendarViewHolder.mGridView.performItemClick(null, i, i);
-                    return;
-                }
+            int i = detail.mCalendarData.indexOf(cell(detail, date));
+            if (i >= 0) {
+                detail.mCalendarViewHolder.mGridView.performItemClick(null, i, i);
+                return;
             }
             click(date.compareTo(DateUtil.getToday()) < 0 ? detail.mCalendarViewHolder.mCalendarLetf
                     : detail.mCalendarViewHolder.mCalendarRight);
@@ -144,6 +151,9 @@ public class WomenDetailActivityTest {
     public void loveAndProtectionAreMarkedInPregnancy() {
         WomenDetailActivity detail = open(4, today, DateUtil.getOffsetDate(today, 100));
         assertEquals("100", detail.mPageOneViewHolder.mPagerOneNumberTv.getText().toString());
+        // Another day of this month chosen: today stays marked.
+        tap(detail, DateUtil.getOffsetDate(today, today.endsWith("-01") ? 1 : -1));
+        assertTrue(cell(detail, today).isSelected());
         tap(detail, today);
         assertEquals(View.VISIBLE, detail.mLayoutHaveSex.getVisibility());
         click(detail.mToggleHaveSex);
@@ -151,6 +161,8 @@ public class WomenDetailActivityTest {
         click(detail.mLayoutContraception);
         assertTrue(detail.mPopContraceWay.isShowing());
         detail.OnPopClickC(new String[]{"Condom"});
+        // The month drawn again when the calendar reopens keeps them.
+        Robolectric.setupActivity(WomenDetailActivity.class);
         CalendarDataBean marks = SqlHelperUtil.getInstance(detail).getCalendarDataBydate(today);
         assertTrue(marks.isHaveSex());
         assertEquals(1, marks.getContraception());

@@ -64,6 +64,6 @@ public class HistoryActivityTest {
 
         server.stop();
         choose(activity, activity.mTypeYear);
-        assertEquals("Network error, please try again", ShadowToast.getTextOfLatestToast());
+        assertEquals("Network error", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -2,12 +2,16 @@ package com.calratro.getfitone;
 
 import com.calratro.getfitone.sql.SqlHelperUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 /**
  * Robolectric starts this in place of GetFitOneApplication (it looks for the "Test" name). Each
  * test is a fresh start of the app, but static fields outlive it in the test JVM: SqlHelperUtil
  * keeps the first start's context, so its singleton is dropped before the app sets it up again.
+ * ButterKnife's click debouncer stays shut when a test ends before the main looper re-opens it, so
+ * it is opened again.
  */
 public class TestGetFitOneApplication extends GetFitOneApplication {
     @Override
@@ -16,6 +20,9 @@ public class TestGetFitOneApplication extends GetFitOneApplication {
             Field instance = SqlHelperUtil.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

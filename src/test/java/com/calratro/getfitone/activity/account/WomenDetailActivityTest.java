@@ -5,14 +5,10 @@ import static com.calratro.getfitone.activity.account.AccountServer.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.View;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
+import com.calratro.getfitone.ble.BluetoothService;
+import com.calratro.getfitone.host.StandInWatch;
 import com.calratro.getfitone.modle.CalendarDataBean;
 import com.calratro.getfitone.modle.WomenBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
@@ -25,37 +21,53 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The cycle calendar: period start and end and the day marks, saved, sent to the watch and the server. */
+/** The cycle calendar: period start and end and the day marks, saved, sent to the stand-in watch and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WomenDetailActivityTest {
     private static final String ACCOUNT = "ann@example.com";
     private final String today = DateUtil.getToday();
     private AccountServer server;
-    /** The frames WomenHandler hands to the BLE service. */
-    private final List<byte[]> frames = new ArrayList<>();
+    private StandInWatch watch;
+    private ServiceController<BluetoothService> bluetooth;
 
     @Before
     public void logInWithAWatch() throws Exception {
         server = new AccountServer();
         server.logIn(ACCOUNT);
-        SpUtil.saveBoolean(server.context, "ble_is_connect_device_success", true);
-        LocalBroadcastManager.getInstance(server.context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                frames.add(intent.getByteArrayExtra("ble_cmd"));
-            }
-        }, new IntentFilter("bbc_batter_server"));
+        watch = new StandInWatch("C0:11:22:33:44:55", "Watch", "0000");
+        SpUtil.saveString(server.context, "ble_last_connect_address", watch.address);
+        SpUtil.saveString(server.context, "ble_last_connect_pwd", "0000");
+        bluetooth = Robolectric.buildService(BluetoothService.class).create();
+        assertTrue(bluetooth.get().initialize());
+        await(() -> SpUtil.getBoolean(server.context, "ble_is_connect_device_success", false));
     }
 
     @After
     public void stop() {
+        bluetooth.destroy();
         server.server.stop();
+    }
+
+    /** The n-th women's status frame (head 0x85) the watch got, once it has come. */
+    private byte[] womenFrame(int n) throws InterruptedException {
+        List<byte[]> frames = new ArrayList<>();
+        await(() -> {
+            frames.clear();
+            for (byte[] frame : new ArrayList<>(watch.received)) {
+                if (frame[0] == (byte) 0x85) {
+                    frames.add(frame);
+                }
+            }
+            return frames.size() >= n;
+        });
+        return frames.get(n - 1);
     }
 
     private WomenDetailActivity open(int status, String lastPeriod, String dueDate) {
@@ -110,8 +122,7 @@ public class WomenDetailActivityTest {
         assertEquals(View.VISIBLE, detail.mLayoutEnd.getVisibility());
         click(detail.mToggleHaveEnd);
         assertEquals("3", women().getMenseLength());
-        byte[] frame = frames.get(frames.size() - 1);
-        assertEquals((byte) 0x85, frame[0]);
+        byte[] frame = womenFrame(1);
         assertEquals(1, frame[1]);
         assertEquals(28, frame[6]);
         assertEquals(3, frame[7]);
@@ -121,7 +132,7 @@ public class WomenDetailActivityTest {
         assertEquals(View.VISIBLE, detail.mLayoutStart.getVisibility());
         click(detail.mToggleHaveStart);
         assertEquals(today, women().getMeneslasterday());
-        assertEquals(Integer.parseInt(today.substring(8)), frames.get(frames.size() - 1)[5]);
+        assertEquals(Integer.parseInt(today.substring(8)), womenFrame(2)[5]);
 
         // Switched off on its start day, it asks when it started; not after today.
         tap(detail, today);

@@ -185,7 +185,7 @@ public class SettingFragment extends Fragment implements OnRecycleViewClickCallb
         options = new DisplayImageOptions.Builder()
                 .cacheInMemory(false)//设置是否缓存图片在内存中
                 .cacheOnDisc(true)//设置是否缓存图片在磁盘中
-                .displayer(new RoundedBitmapDisplayer(5, true)).build();
+                .displayer(new RoundedBitmapDisplayer(5)).build();
         imageLoader = ImageLoader.getInstance();
         imageLoader.init(config);
         initHeadView();

@@ -243,7 +243,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         options = new DisplayImageOptions.Builder() //
                 .cacheInMemory(true) //
                 .cacheOnDisc(true) //
-                .displayer(new RoundedBitmapDisplayer(5, true))//
+                .displayer(new RoundedBitmapDisplayer(5))//
                 .build();
         //初始化加载图片需要的参数
         imageLoader = ImageLoader.getInstance();

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -140,5 +144,27 @@ public class ProfileActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(server.records.isEmpty());
         assertTrue(toWatch.isEmpty());
+    }
+
+    @Test
+    public void aPickedAndCroppedAvatarIsUploaded() {
+        storeUser("1990-05-01");
+        ApiAccount.logIn(ACCOUNT);
+        ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
+        click(activity.findViewById(R.id.profile_headicon));
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(choice.getContentView().findViewById(R.id.pickPhotoBtn));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+
+        ApiAccount.waitFor(() -> "Photo updated".equals(ShadowToast.getTextOfLatestToast()));
+        String icon = ApiAccount.info().getIcon();
+        assertFalse(icon.isEmpty());
+        assertEquals(icon, SqlHelperUtil.getUserbean().getIcon());
     }
 }

@@ -57,6 +57,8 @@ public class StandInWatch implements BleProfile {
     private final List<Drink> drinks = new ArrayList<>();
     private final Map<Byte, byte[]> settings = new HashMap<>();
     private final Map<Integer, byte[]> alarms = new TreeMap<>();
+    /** Every frame the app wrote, in order: the calls and messages the watch shows are among them. */
+    public final List<byte[]> received = new ArrayList<>();
 
     private final Handler radio = new Handler(Looper.getMainLooper());
     private final BluetoothDevice device;
@@ -107,6 +109,11 @@ public class StandInWatch implements BleProfile {
         Calendar end = at(daysAgo, hour, minute);
         end.add(Calendar.MINUTE, minutes);
         drinks.add(new Drink(at(daysAgo, hour, minute), end, level));
+    }
+
+    /** The wearer rejects a ringing call: the watch sends C1 and the phone should silence its ringer. */
+    public void rejectCall() {
+        reply(0xC1, 0x02);
     }
 
     /** The last setting frame the app wrote with this head. */
@@ -169,6 +176,7 @@ public class StandInWatch implements BleProfile {
 
         @Override
         public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic characteristic, int status) {
+            received.add(characteristic.getValue().clone());
             answer(characteristic.getValue().clone());
             app.onCharacteristicWrite(g, characteristic, status);
         }
@@ -220,7 +228,7 @@ public class StandInWatch implements BleProfile {
                     notify(BP_READ_UUID, new byte[] {HEAD_BP, (byte) systolic, (byte) diastolic, 100, 0, 1});
                 }
             }
-            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(store(f)[0], 1, u[1]);
+            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(u[0], 1, u[1]);
             case HEAD_PERSON_INFO, HEAD_DISCONNECT_WATCH -> reply(u[0], 1);
             case HEAD_SPORT_CURRENT_READ -> {
                 int today = steps.stream().filter(s -> s.daysAgo() == 0).mapToInt(Step::steps).sum();

@@ -1,5 +1,6 @@
 package com.calratro.getfitone.activity.connected;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiAlarmActivityTest extends ConnectedWatch {
@@ -37,6 +40,8 @@ public class MultiAlarmActivityTest extends ConnectedWatch {
         setting.findViewById(R.id.multialarm_save).performClick();
         idle();
 
+        // Set alarm 1 at 07:30, on, repeating on Monday (the mask's last bit), scene 0, no date.
+        assertArrayEquals(new byte[] {(byte) 0xB9, 1, 1, 7, 30, 1, 1, 0, 0, 0, 0, 0}, Arrays.copyOf(lastReceived(0xB9), 12));
         MultiAlarmBean alarm = SqlHelperUtil.getInstance(context).getMultiAlarmbyId(1);
         assertEquals(ADDRESS + "-1", alarm.getMAFlag());
         assertEquals(7, alarm.getAlarmHour());

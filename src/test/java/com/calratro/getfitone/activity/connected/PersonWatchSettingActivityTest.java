@@ -1,5 +1,6 @@
 package com.calratro.getfitone.activity.connected;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,7 +39,7 @@ public class PersonWatchSettingActivityTest extends ConnectedWatch {
         switchOn(activity.checkWear);
 
         assertEquals(1, watch.setting(0xAA)[1]);
-        assertEquals(1, watch.setting(0xE2)[1]);
+        assertArrayEquals(new byte[] {(byte) 0xE2, 1}, lastReceived(0xE2));
         assertTrue(SpUtil.getBoolean(context, "is_night_trun_wrist", false));
         assertTrue(SpUtil.getBoolean(context, "is_open_check_wear", false));
         assertTrue(activity.mConnectDataList.get(nightTurn).isChecked());

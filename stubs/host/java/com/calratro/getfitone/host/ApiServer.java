@@ -95,6 +95,11 @@ public class ApiServer {
         oadVersions.put(deviceType, oad);
     }
 
+    /** Spoils one byte of deviceType's firmware file, as a transfer gone wrong would: its MD5 no longer matches. */
+    public synchronized void damageOadFile(String deviceType) {
+        files.get("oad-" + deviceType + ".zip")[0] ^= 0x55;
+    }
+
     /** Watches of deviceType are sent to this server as the client server number. */
     public synchronized void setClientNumber(String deviceType, String number) {
         clientNumbers.put(deviceType, number);

@@ -575,6 +575,8 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
 
         mFilePath  = oad_path;
         starter.setZip(mFileStreamUri, mFilePath);
+        // From Android 8 the service's progress notification needs its channel.
+        DfuServiceInitiator.createDfuNotificationChannel(this);
 
         starter.start(this, DfuService.class);
     }

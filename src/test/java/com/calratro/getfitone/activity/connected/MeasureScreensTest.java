@@ -2,6 +2,7 @@ package com.calratro.getfitone.activity.connected;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.activeandroid.query.Select;
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.config.SputilVari;
 import com.calratro.getfitone.modle.FtgBean;
 import com.calratro.getfitone.modle.SPBean;
 
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.List;
 
 /** The heart-rate, SpO2 and fatigue readings against the stand-in watch. */
@@ -85,6 +88,14 @@ public class MeasureScreensTest extends WatchScreenTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
         assertTrue(new Select().from(FtgBean.class).execute().isEmpty());
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+
+        // Share: the screen's picture is saved and handed to the share chooser.
+        activity.findViewById(R.id.head_img_right).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://com.calratro.getfitone.fileprovider/hband/share.png",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
     }
 
     @Test

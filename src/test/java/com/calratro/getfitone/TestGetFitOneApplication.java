@@ -2,6 +2,8 @@ package com.calratro.getfitone;
 
 import com.calratro.getfitone.sql.SqlHelperUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 
 /**
@@ -16,6 +18,11 @@ public class TestGetFitOneApplication extends GetFitOneApplication {
             Field instance = SqlHelperUtil.class.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
+            // ButterKnife's click debounce is static too: a click in the last test turned it off and
+            // its re-enabling post went with that test's looper.
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -89,7 +90,9 @@ public class MeasureScreensTest extends WatchScreenTest {
         assertTrue(new Select().from(FtgBean.class).execute().isEmpty());
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
 
-        // Share: the screen's picture is saved and handed to the share chooser.
+        // Share: the screen's picture is saved and handed to the share chooser. The app's folder was
+        // fixed by the first test in this JVM; the phone's storage stays where it was, as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(new File(SputilVari.PATH).getParentFile().toPath());
         activity.findViewById(R.id.head_img_right).performClick();
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

@@ -118,6 +118,11 @@ public class StandInWatch implements BleProfile {
         reply(0xB6, 1, 2);
     }
 
+    /** The wearer rejects a ringing call: the watch sends C1 and the phone should silence its ringer. */
+    public void rejectCall() {
+        reply(0xC1, 0x02);
+    }
+
     /** The last setting frame the app wrote with this head. */
     public byte[] setting(int head) {
         return settings.get((byte) head);
@@ -255,7 +260,7 @@ public class StandInWatch implements BleProfile {
             }
             case HEAD_COUNT_DOWN -> {
                 byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_COUNT_DOWN, new byte[7]) : store(f);
-                reply(0xB2, u[1] == 2 ? 2 : 1, 1, s[2], s[3], s[4], s[5], s[6] == 1 ? 1 : 0, s[3], s[4], s[5], 0);
+                reply(0xB2, u[1] == 2 ? 2 : 1, 1, s[2], s[3], s[4], s[5], s[6] == 1 ? 1 : 0, s[3], s[4], s[5], 0, 0, 0, 0, 0, 0, 0, 0, 0);
             }
             case HEAD_PERSON_WATCH_SETTING, HEAD_DEVICE_MSG_FUNCTION -> {
                 byte[] s = store(f).clone();
@@ -263,6 +268,11 @@ public class StandInWatch implements BleProfile {
                 notify(BATTERY_READ_UUID, s);
             }
             case HEAD_ALARM_MULTI -> alarms(f, u);
+            case HEAD_ALARM -> {
+                // Three alarms (hour, minute, switch), then 1 to set or 6 to read; the reply puts status and operation first.
+                byte[] s = u[10] == 6 ? settings.getOrDefault(HEAD_ALARM, new byte[11]) : store(f);
+                reply(0xAB, 1, u[10], s[1], s[2], s[3], s[4], s[5], s[6], s[7], s[8], s[9]);
+            }
             default -> store(f);
         }
     }
@@ -288,7 +298,7 @@ public class StandInWatch implements BleProfile {
     /** Two-byte open/close: AA status state; read and set: AA status action sh sm eh em flag (1 on, 2 off). */
     private void nightTurn(byte[] f, int[] u) {
         if (f.length == 2) {
-            byte[] s = settings.getOrDefault(HEAD_NIGHT_TURN, new byte[6]).clone();
+            byte[] s = settings.getOrDefault(HEAD_NIGHT_TURN, new byte[] {HEAD_NIGHT_TURN, 0, 0, 0, 0, 0}).clone();
             s[1] = f[1];
             store(s);
             reply(0xAA, 1, u[1]);

@@ -52,6 +52,7 @@ import com.orhanobut.logger.Logger;
 import com.umeng.analytics.MobclickAgent;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.gps.service.Constants;
+import com.calratro.getfitone.activity.gps.service.LocationService;
 import com.calratro.getfitone.activity.gps.sql.TravelDao;
 import com.calratro.getfitone.activity.gps.util.DialogUtils;
 import com.calratro.getfitone.activity.gps.util.GPSUtil;
@@ -220,6 +221,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         mapView.onCreate(savedInstanceState);// 此方法必须调用
         init();
         setOnclkListerner();
+        startService(new Intent(this, LocationService.class));
     }
 
     void setOnclkListerner() {
@@ -408,7 +410,6 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 break;
             case R.id.btn_done:
                 sportFinsh();
-                Toast.makeText(mContext, getString(R.string.gps_save_success), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.btn_jixu:
                 sportContinue();
@@ -498,6 +499,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 Logger.t(TAG).i("desc :" + pDesc.getText().toString());
                 travel.setDescription(pDesc.getText().toString());
                 dao.saveTravel(travel);
+                Toast.makeText(mContext, getString(R.string.gps_save_success), Toast.LENGTH_SHORT).show();
                 // After saving or discarding, travelId is cleared so later dao lookups no longer
                 // match this run.
                 travelId = "";
@@ -889,7 +891,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
     void pullUpAil() {
         pauseTimer();
         if (!isHaveDistance(travelId)) {// 没有距离
-            mPopupWindow.showAtLocation(findViewById(R.id.rl_recordtravel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, 20);
+            mPopupWindow.showAtLocation((View) findViewById(R.id.rl_recordtravel), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 20, 20);
 
             TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, 300);
             translateAnimation.setDuration(500);
@@ -987,6 +989,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
             unregisterReceiver(receiver);
             receiver = null;
         }
+        stopService(new Intent(this, LocationService.class));
     }
 
     /**

@@ -124,7 +124,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
     SPObject mSpobject = null;
     /**
      * Last valid reading of the current run. 0 means nothing was captured, so stopping shows no
-     * save dialog. Only startDetectView clears it.
+     * save dialog. Starting and stopping clear it, so a run's reading is offered once.
      */
     private int detectSpValue = 0;
     List<String> groupData = new ArrayList<>();
@@ -306,6 +306,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
         mSPHander.closeCurrentSp();
         mSpDectectBut.setImageResource(R.drawable.detect_sp_start);
         int value = detectSpValue;
+        detectSpValue = 0;
         if (value != 0) {
             showSaveDialog(value);
         } else {

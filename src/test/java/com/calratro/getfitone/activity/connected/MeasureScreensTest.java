@@ -1,9 +1,11 @@
 package com.calratro.getfitone.activity.connected;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ExpandableListView;
@@ -44,7 +46,8 @@ public class MeasureScreensTest extends WatchScreenTest {
     @Test
     public void spo2IsReadSavedAndListed() {
         watch.addSpo2(0, 7, 30, 96);
-        SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
+        ActivityController<SPDetectActivity> controller = Robolectric.buildActivity(SPDetectActivity.class).setup();
+        SPDetectActivity activity = controller.get();
         activity.findViewById(R.id.sp_detect_but).performClick();
         idle();
         assertTrue(received(0x80, 0x01));
@@ -61,6 +64,10 @@ public class MeasureScreensTest extends WatchScreenTest {
         assertEquals(96, saved.get(0).getSpvalue());
         assertEquals(ADDRESS, saved.get(0).getBluetoothAddress());
         assertEquals(1, activity.mSPExpandlist.getExpandableListAdapter().getGroupCount());
+        // Leaving the screen stops the watch again but offers the saved reading no second time.
+        AlertDialog saveDialog = dialog();
+        controller.pause().stop().destroy();
+        assertSame(saveDialog, dialog());
     }
 
     @Test

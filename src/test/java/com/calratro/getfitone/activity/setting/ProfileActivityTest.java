@@ -135,15 +135,24 @@ public class ProfileActivityTest {
     }
 
     @Test
-    public void aBirthdayFromTodayOnIsRefused() {
+    public void aTouristsProfileIsKeptHereButNotABirthdayFromToday() {
         storeUser(DateUtil.getToday());
-        SpUtil.saveBoolean(context, "account_is_tourist", false);
+        UserBean tourist = SqlHelperUtil.getUserbean();
+        tourist.setOnlyOne(false);
+        tourist.save();
+        SpUtil.saveBoolean(context, "account_is_tourist", true);
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
         click(activity.findViewById(R.id.profile_but));
         assertEquals("This day is in the future", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+
+        click(activity.findViewById(R.id.profile_birthday));
+        // What the date picker hands back on OK.
+        activity.OnPopClickC(new String[]{"1990", "05", "01"});
+        click(activity.findViewById(R.id.profile_but));
+        assertTrue(activity.isFinishing());
+        assertEquals("1990-05-01", SqlHelperUtil.getUserbean().getBirthDate());
         assertTrue(server.records.isEmpty());
-        assertTrue(toWatch.isEmpty());
     }
 
     @Test

@@ -83,6 +83,13 @@ public class LaunchActivity extends Activity
     protected void onResume()
     {
         super.onResume();
+        // Switches the API base URL to the stored custom host before the crash log and version
+        // requests below go out.
+        if (BleInfoUtil.isCustomHost(mContext)){
+            Logger.t(TAG).e("使用客户服务器");
+            String customHost= SpUtil.getString(mContext,"custom_service_host","https://api.fitness-service.example:505/api/");
+            CHttpUtilCommon.getInstance().changeApiBaseUrl(customHost);
+        }
         // The version check runs only with a network and a device number. An empty number or "0"
         // counts as no device, and the screen routes directly.
         if (BaseUtil.isNetworkConnected(mContext))
@@ -106,13 +113,6 @@ public class LaunchActivity extends Activity
         //友盟统计
         MobclickAgent.onResume(LaunchActivity.this);
 
-        // Switches the API base URL to the stored custom host, or to the default string when none
-        // is stored.
-        if (BleInfoUtil.isCustomHost(mContext)){
-            Logger.t(TAG).e("使用客户服务器");
-            String customHost= SpUtil.getString(mContext,"custom_service_host","https://api.fitness-service.example:505/api/");
-            CHttpUtilCommon.getInstance().changeApiBaseUrl(customHost);
-        }
     }
 
     /**

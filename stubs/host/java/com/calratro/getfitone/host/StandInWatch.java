@@ -113,14 +113,14 @@ public class StandInWatch implements BleProfile {
         drinks.add(new Drink(at(daysAgo, hour, minute), end, level));
     }
 
-    /** The wearer rejects a ringing call: the watch sends C1 and the phone should silence its ringer. */
-    public void rejectCall() {
-        reply(0xC1, 0x02);
-    }
-
     /** The wearer presses the watch's shutter while it is in photo mode. */
     public void pressShutter() {
         reply(0xB6, 1, 2);
+    }
+
+    /** The wearer rejects a ringing call: the watch sends C1 and the phone should silence its ringer. */
+    public void rejectCall() {
+        reply(0xC1, 0x02);
     }
 
     /** The last setting frame the app wrote with this head. */
@@ -235,7 +235,7 @@ public class StandInWatch implements BleProfile {
                     bpMeasure();
                 }
             }
-            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(store(f)[0], 1, u[1]);
+            case HEAD_TAKE_PHOTO, HEAD_FIND_WATCH_BY_PHON, HEAD_CHECK_WEAR -> reply(u[0], 1, u[1]);
             case HEAD_PERSON_INFO, HEAD_DISCONNECT_WATCH -> reply(u[0], 1);
             case HEAD_SPORT_CURRENT_READ -> {
                 int today = steps.stream().filter(s -> s.daysAgo() == 0).mapToInt(Step::steps).sum();

@@ -44,6 +44,16 @@ public abstract class ConnectedWatch {
         service.onDestroy();
     }
 
+    /** The last frame with this head that the watch received. */
+    byte[] lastReceived(int head) {
+        for (int i = watch.received.size() - 1; i >= 0; i--) {
+            if (watch.received.get(i)[0] == (byte) head) {
+                return watch.received.get(i);
+            }
+        }
+        return null;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,8 +1,11 @@
 package com.calratro.getfitone.activity.connected;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ExpandableListView;
@@ -11,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.activeandroid.query.Select;
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.config.SputilVari;
 import com.calratro.getfitone.modle.FtgBean;
 import com.calratro.getfitone.modle.SPBean;
 
@@ -19,7 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.util.List;
 
 /** The heart-rate, SpO2 and fatigue readings against the stand-in watch. */
@@ -40,7 +46,8 @@ public class MeasureScreensTest extends WatchScreenTest {
     @Test
     public void spo2IsReadSavedAndListed() {
         watch.addSpo2(0, 7, 30, 96);
-        SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
+        ActivityController<SPDetectActivity> controller = Robolectric.buildActivity(SPDetectActivity.class).setup();
+        SPDetectActivity activity = controller.get();
         activity.findViewById(R.id.sp_detect_but).performClick();
         idle();
         assertTrue(received(0x80, 0x01));
@@ -57,6 +64,10 @@ public class MeasureScreensTest extends WatchScreenTest {
         assertEquals(96, saved.get(0).getSpvalue());
         assertEquals(ADDRESS, saved.get(0).getBluetoothAddress());
         assertEquals(1, activity.mSPExpandlist.getExpandableListAdapter().getGroupCount());
+        // Leaving the screen stops the watch again but offers the saved reading no second time.
+        AlertDialog saveDialog = dialog();
+        controller.pause().stop().destroy();
+        assertSame(saveDialog, dialog());
     }
 
     @Test
@@ -85,6 +96,16 @@ public class MeasureScreensTest extends WatchScreenTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
         assertTrue(new Select().from(FtgBean.class).execute().isEmpty());
         assertEquals(0, list.getExpandableListAdapter().getGroupCount());
+
+        // Share: the screen's picture is saved and handed to the share chooser. The app's folder was
+        // fixed by the first test in this JVM; the phone's storage stays where it was, as on a phone.
+        ShadowEnvironment.setExternalStorageDirectory(new File(SputilVari.PATH).getParentFile().toPath());
+        activity.findViewById(R.id.head_img_right).performClick();
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://com.calratro.getfitone.fileprovider/hband/share.png",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+        assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
     }
 
     @Test

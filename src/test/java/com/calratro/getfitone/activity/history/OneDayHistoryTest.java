@@ -1,5 +1,6 @@
 package com.calratro.getfitone.activity.history;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,14 +8,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.activity.connected.HeartDetectActivity;
+import com.calratro.getfitone.modle.BPBean;
 import com.calratro.getfitone.modle.HalfHourRate;
 import com.calratro.getfitone.modle.SleepBean;
 import com.calratro.getfitone.modle.SpohHistoryBean;
 import com.calratro.getfitone.modle.TimeBean;
 import com.calratro.getfitone.modle.UserBean;
+import com.calratro.getfitone.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The one-day screens read the rows stored for the "day" extra and step to the day before. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +110,42 @@ public class OneDayHistoryTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("max=96,min=93,ave=94",
                 ((TextView) dialog.findViewById(R.id.diglog_average)).getText().toString());
+    }
+
+    @Test
+    public void heartDaySortsItsHalfHoursIntoFiveBands() {
+        int[] motion = {100, 500, 1000, 2000, 5000};
+        for (int i = 0; i < motion.length; i++) {
+            new HalfHourRate(ACCOUNT, time(3, 31, 8 + i, 0), 70 + i, 100, motion[i], "AA:01", true).save();
+        }
+        SpUtil.saveBoolean(RuntimeEnvironment.getApplication(), "is_have_fuction_heart_detect", true);
+
+        HeartHistoryActivity activity = open(HeartHistoryActivity.class, "2024-03-31");
+        assertEquals(5, activity.mHeartRateList.getAdapter().getItemCount());
+        assertArrayEquals(new float[]{0.2f, 0.2f, 0.2f, 0.2f, 0.2f},
+                ReflectionHelpers.getField(activity.mBlockPercent, "mProgressArr"), 0.001f);
+        click(activity, R.id.history_heart_start);
+        assertEquals(HeartDetectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        click(activity, R.id.sleep_top_left);
+        assertEquals(View.GONE, activity.mBlockView.getVisibility());
+    }
+
+    @Test
+    public void bpDayShowsItsHighestAndLowestReading() {
+        new BPBean(ACCOUNT, time(3, 31, 9, 0), 118, 76, false, "AA:01", true).save();
+        new BPBean(ACCOUNT, time(3, 31, 13, 30), 135, 88, false, "AA:01", true).save();
+        new BPBean(ACCOUNT, time(3, 31, 20, 0), 110, 70, false, "AA:01", true).save();
+
+        BPHistoryActivity activity = open(BPHistoryActivity.class, "2024-03-31");
+        assertEquals("135/88", activity.mValueHight.getText().toString());
+        assertEquals("01:30 PM", activity.mTimeHight.getText().toString());
+        assertEquals("110/70", activity.mValueLow.getText().toString());
+        assertEquals(3, activity.mBPList.getAdapter().getItemCount());
+
+        click(activity, R.id.sleep_top_left);
+        assertEquals("00/00", activity.mValueHight.getText().toString());
+        assertEquals("No reading", activity.mTimeHight.getText().toString());
     }
 }

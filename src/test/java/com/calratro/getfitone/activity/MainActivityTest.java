@@ -57,7 +57,7 @@ import java.util.List;
 /** MainActivity with the stand-in watch and the API server replacement, as the launch opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    static final String ADDRESS = "F0:13:C3:00:00:02";
+    public static final String ADDRESS = "F0:13:C3:00:00:02";
     private static final String ACCOUNT = "ann@example.com";
     private final Application app = RuntimeEnvironment.getApplication();
     private ApiServer server;
@@ -88,7 +88,7 @@ public class MainActivityTest {
     }
 
     /** A complete profile: a guest's, or with account the logged-in account's. */
-    static UserBean user(String account) {
+    public static UserBean user(String account) {
         boolean guest = account == null;
         SpUtil.saveBoolean(RuntimeEnvironment.getApplication(), "account_is_tourist", guest);
         SpUtil.saveString(RuntimeEnvironment.getApplication(), "info_account_name", guest ? "tourister" : account);
@@ -107,7 +107,7 @@ public class MainActivityTest {
     }
 
     /** What the scan screen does: asks the service to connect, then gives the PIN. */
-    static void connect(String pin) {
+    public static void connect(String pin) {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(
                 new Intent("bbc_want_connect_device").putExtra("ble_device_address", ADDRESS)
                         .putExtra("ble_device_name", "GetFit 1"));

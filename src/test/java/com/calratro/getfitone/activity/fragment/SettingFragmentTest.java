@@ -1,0 +1,112 @@
+package com.calratro.getfitone.activity.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.view.Menu;
+import android.widget.PopupMenu;
+import android.widget.TabWidget;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calratro.getfitone.ListRows;
+import com.calratro.getfitone.R;
+import com.calratro.getfitone.Start;
+import com.calratro.getfitone.activity.MainActivity;
+import com.calratro.getfitone.activity.MainActivityTest;
+import com.calratro.getfitone.activity.account.LoginActivity;
+import com.calratro.getfitone.activity.connected.DEMOActivity;
+import com.calratro.getfitone.activity.setting.FeedbackActivity;
+import com.calratro.getfitone.activity.setting.WechatSportActivity;
+import com.calratro.getfitone.ble.BleScanActivity;
+import com.calratro.getfitone.util.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The Settings tab as MainActivity opens it: its rows and where they lead, units, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<MainActivity> controller;
+    private SettingFragment settings;
+    private RecyclerView rows;
+
+    @Before
+    public void openTheTab() {
+        Start.bindBluetoothService(app);
+        MainActivityTest.user(null);
+        SpUtil.saveBoolean(app, "is_show_fuction_inch", true);
+        SpUtil.saveBoolean(app, "fuction_inch", true);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        ShadowLooper.idleMainLooper();
+        settings = (SettingFragment) main.getSupportFragmentManager().findFragmentByTag("Settings");
+        rows = settings.getView().findViewById(R.id.fragment_setting_list);
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+    }
+
+    private String open(int label) {
+        ListRows.row(rows, settings.getString(label)).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void rowsLeadToTheirScreensAndLogoutBackToLogIn() {
+        assertEquals(BleScanActivity.class.getName(), open(R.string.fgm_setting_unconnect));
+        assertNotNull(ListRows.row(rows, "10000"));
+        assertNotNull(ListRows.row(rows, "8.0"));
+        assertEquals(DEMOActivity.class.getName(), open(R.string.fgm_setting_content_aboutus));
+        assertEquals(FeedbackActivity.class.getName(), open(R.string.setting_fragment_feedback));
+        assertNull(ListRows.row(rows, settings.getString(R.string.setting_fragment_wechatsport)));
+
+        SpUtil.saveBoolean(app, "ble_is_connect_device_success", true);
+        SpUtil.saveBoolean(app, "fuction_wechat_sport", true);
+        controller.pause().resume();
+        assertEquals(WechatSportActivity.class.getName(), open(R.string.setting_fragment_wechatsport));
+
+        ListRows.row(rows, settings.getString(R.string.fgm_setting_item_exit))
+                .findViewById(R.id.setting_list_but).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(SpUtil.getBoolean(app, "is_logginout", false));
+    }
+
+    @Test
+    public void theUnitGoesToTheWatch() {
+        byte[][] sent = new byte[1][];
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                sent[0] = intent.getByteArrayExtra("ble_cmd");
+            }
+        }, new IntentFilter("bbc_batter_server"));
+        Menu menu = new PopupMenu(app, rows).getMenu();
+        settings.onContextItemSelected(menu.add(0, 0, 1, settings.getString(R.string.settingfragment_kg)));
+        ShadowLooper.idleMainLooper();
+        assertEquals((byte) 0xB8, sent[0][0]);
+        assertEquals(1, sent[0][2]);
+        assertNotNull(ListRows.row(rows, settings.getString(R.string.settingfragment_kg)));
+    }
+}

@@ -108,10 +108,9 @@ public class RegisterPerDataActivity extends BaseActivity {
 
     private void onClickNext() {
         Logger.t(TAG).i("bornValue="+bornValue+",sexValue"+sexValue+",mWeight="+weightValue+",Height="+heightValue);
-         // weightValueStr only feeds the log line below.
+         // The whole pounds and the tenths wheel together, e.g. "132" and ".3" give 132.3.
          String weightValueStr  = weightValue +weightValueDot;
-        // With the default "132", the value 132 is parsed and then passed to LButil.lbkgToKG.
-        float weightKg = BaseUtil.getFloatValue(weightValue);
+        float weightKg = BaseUtil.getFloatValue(weightValueStr);
         weightKg =LButil.lbkgToKG(weightKg);
 
         String heightValueStr = heightValue + heightValueDot;

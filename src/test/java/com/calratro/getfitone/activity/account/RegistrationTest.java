@@ -1,7 +1,6 @@
 package com.calratro.getfitone.activity.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,6 +18,7 @@ import com.calratro.getfitone.modle.UserBean;
 import com.calratro.getfitone.modle.WomenBean;
 import com.calratro.getfitone.modle.WomenStatus;
 import com.calratro.getfitone.sql.SqlHelperUtil;
+import com.calratro.getfitone.util.LButil;
 import com.calratro.getfitone.util.SpUtil;
 import com.calratro.getfitone.view.wheelview.LoopView;
 
@@ -88,7 +88,9 @@ public class RegistrationTest {
         assertEquals(3, user.getSkinColor());
         assertEquals("10000", user.getTargetStep());
         assertEquals("8.0", user.getTargetSleepTime());
-        assertTrue(Float.parseFloat(user.getStature()) > 170);
+        // 5 ft 9 in and 132.3 lb, the wheels' defaults.
+        assertEquals(LButil.lbcmToCM(69) + "", user.getStature());
+        assertEquals(LButil.lbkgToKG(132.3f) + "", user.getWeight());
     }
 
     @Test

@@ -13,12 +13,14 @@ import com.calratro.getfitone.R;
 import com.calratro.getfitone.Start;
 import com.calratro.getfitone.activity.MainActivity;
 import com.calratro.getfitone.activity.MainActivityTest;
+import com.calratro.getfitone.activity.connected.HeartDetectActivity;
 import com.calratro.getfitone.activity.history.SleepHistroyActivity;
 import com.calratro.getfitone.activity.history.SportHistroyActivity;
 import com.calratro.getfitone.ble.BleScanActivity;
 import com.calratro.getfitone.host.ApiServer;
 import com.calratro.getfitone.host.StandInWatch;
 import com.calratro.getfitone.util.DateUtil;
+import com.calratro.getfitone.view.MyGridView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +87,11 @@ public class HomeFragmentTest {
         Intent sleep = tap(R.id.fragment_home_lay_sleep);
         assertEquals(SleepHistroyActivity.class.getName(), sleep.getComponent().getClassName());
         assertEquals(DateUtil.getYesterday(), sleep.getStringExtra("day"));
+
+        // The watch has heart-rate measuring, so the function grid leads there.
+        MyGridView grid = main.findViewById(R.id.fgm_homefunction_gridview);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(HeartDetectActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         tap(R.id.fragment_home_tv_yesterday);
         assertEquals("2500", text(R.id.fragment_home_currnetStep));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.pm.ActivityInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -41,7 +43,7 @@ public class BleScanActivityTest {
     }
 
     @Test
-    public void findsTheWatchConnectsItAndAsksForItsPin() {
+    public void findsTheWatchConnectsItAndAsksForItsPin() throws Exception {
         StandInWatch watch = new StandInWatch("F0:13:C3:00:00:03", "GetFit 1", "1234");
         Start.bindBluetoothService(app);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -66,6 +68,9 @@ public class BleScanActivityTest {
         assertEquals(scan.getString(R.string.ble_connect_pwd_error), ShadowToast.getTextOfLatestToast());
         pin(dialog, "1234");
         assertTrue(SpUtil.getBoolean(app, "ble_is_connect_device_success", false));
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ComponentName main = shadowOf(app).getNextStartedActivity().getComponent();
+        assertEquals(MainActivity.class.getName(), main.getClassName());
+        // The running Home comes back (no second MainActivity whose onCreate would mark the watch disconnected).
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, app.getPackageManager().getActivityInfo(main, 0).launchMode);
     }
 }

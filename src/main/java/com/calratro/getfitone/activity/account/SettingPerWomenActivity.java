@@ -155,6 +155,7 @@ public class SettingPerWomenActivity extends BaseActivity implements OnRecycleVi
     public void OnPopClickC(String[] values) {
         womenBean.setWomenstatus(WomenStatus.PREING.getValue());
         womenBean.setExpecteday(values[0] + "-" + values[1] + "-" + values[2]);
+        womenBean.setMeneslasterday(DateUtil.getOffsetDate(womenBean.getExpecteday(), -280));
         womenBean.save();
         SpUtil.saveBoolean(mContext, "fuction_womendetail", true);
         Map<String, String> map = new HashMap<>();

@@ -1094,6 +1094,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         usebean.setBirthDate(birthdayValue);
+        usebean.setAge(BaseUtil.getAge(birthdayValue));
         // Sex is read back from the label, since OnPopClickC updates the label at once while
         // sexValue may change only through the dialogs.
         sexValue = contentSex.getText().toString();

@@ -160,6 +160,9 @@ public class WomenSettingsTest {
         assertTrue(list.isFinishing());
         assertEquals(4, women().getWomenstatus());
         assertEquals(expected, women().getExpecteday());
+        // The calendar opens on the pregnancy, counting the days to the due date.
+        WomenDetailActivity detail = Robolectric.setupActivity(WomenDetailActivity.class);
+        assertEquals("280", detail.mPageOneViewHolder.mPagerOneNumberTv.getText().toString());
         awaitServer("StageOfLife", "3");
         assertEquals(expected, server.info().get("ExpectedDateOfChild").getAsString());
     }

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.time.Year;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,6 +121,8 @@ public class ProfileActivityTest {
         height.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
         click(activity.popTime1.getContentView().findViewById(R.id.pophead3_ok));
         assertEquals("172cm", activity.contentHeight.getText().toString());
+        click(activity.findViewById(R.id.profile_birthday));
+        activity.OnPopClickC(new String[]{"1980", "05", "01"});
 
         click(activity.findViewById(R.id.profile_but));
         ApiAccount.waitFor(activity::isFinishing);
@@ -130,6 +133,7 @@ public class ProfileActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(172, toWatch.get((byte) 0xA3)[1] & 0xFF);
+        assertEquals(Year.now().getValue() - 1980, toWatch.get((byte) 0xA3)[3]);
         assertEquals(1, toWatch.get((byte) 0xB8)[11]);
         assertEquals(1, toWatch.get((byte) 0x85)[1]);
     }

@@ -182,7 +182,8 @@ public class ApiServer {
         switch (path) {
             case "account/info":
                 if (method.equals("POST")) {
-                    form.forEach((key, value) -> account.info.addProperty(userField(key), value));
+                    form.forEach((key, value) -> account.info.addProperty(userField(key),
+                            userField(key).equals("Icon") ? icon(value) : value));
                 }
                 return json(account.info);
             case "health/upload":
@@ -370,6 +371,13 @@ public class ApiServer {
                     value == Math.rint(value) ? String.valueOf((long) value) : String.format("%.2f", value));
         }
         return entry;
+    }
+
+    /** Keeps an uploaded picture (base64) as a file of its own and gives its address. */
+    private String icon(String base64) {
+        String name = "icon-" + UUID.randomUUID() + ".png";
+        files.put(name, Base64.getMimeDecoder().decode(base64));
+        return baseUrl() + "files/" + name;
     }
 
     private static String userField(String key) {

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -33,6 +34,8 @@ import com.calratro.getfitone.sql.SqlHelperUtil;
 import com.calratro.getfitone.util.DateUtil;
 import com.calratro.getfitone.util.SpUtil;
 import com.calratro.getfitone.view.wheelview.LoopView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -159,6 +162,8 @@ public class ProfileActivityTest {
     public void aPickedAndCroppedAvatarIsUploaded() {
         storeUser("1990-05-01");
         ApiAccount.logIn(ACCOUNT);
+        Bitmap picture = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
         ProfileActivity activity = Robolectric.setupActivity(ProfileActivity.class);
         click(activity.findViewById(R.id.profile_headicon));
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -169,11 +174,18 @@ public class ProfileActivityTest {
         Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         shadowOf(activity).receiveResult(crop, Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
+                new Intent().putExtra("data", picture));
 
         ApiAccount.waitFor(() -> "Photo updated".equals(ShadowToast.getTextOfLatestToast()));
         String icon = ApiAccount.info().getIcon();
         assertFalse(icon.isEmpty());
         assertEquals(icon, SqlHelperUtil.getUserbean().getIcon());
+
+        // Opened again, the profile shows the picture that the image loader fetched from that address.
+        ProfileActivity again = Robolectric.setupActivity(ProfileActivity.class);
+        ApiAccount.waitFor(() -> again.mHeadIcon.getDrawable() != null);
+        Bitmap fetched = MemoryCacheUtils.findCachedBitmapsForImageUri(icon,
+                ImageLoader.getInstance().getMemoryCache()).get(0);
+        assertEquals(Color.RED, fetched.getPixel(0, 0));
     }
 }

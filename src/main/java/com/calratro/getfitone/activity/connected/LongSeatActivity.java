@@ -153,7 +153,7 @@ public class LongSeatActivity extends BaseActivity implements  OnPopClickCallbac
 					timePop = new PopTimeLongSeat24(mContext, mStrStartTime, getTimePopData(startHour, startMinute, DEFAULT_HOUR_START, 0, 59), 0, 0,this);
 					timePop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				} else {
-					timePop12 = new PopTimeLongSeat12(mContext, mStrStartTime, getTimePopData12(startHour12, startMinute12, DEFAULT_HOUR_START, 0, timeIsAmStart),this);
+					timePop12 = new PopTimeLongSeat12(mContext, mStrStartTime, getTimePopData12(startHour12, startMinute12, DEFAULT_HOUR_START, 0, timeIsAmStart), DEFAULT_HOUR_START, DEFAULT_HOUR_END % 12, this);
 					timePop12.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}
 				break;
@@ -163,7 +163,7 @@ public class LongSeatActivity extends BaseActivity implements  OnPopClickCallbac
 					timePop = new PopTimeLongSeat24(mContext, mStrEndTime, getTimePopData(endHour, endMinute, DEFAULT_HOUR_START, 0, 59), startHour, startMinute, this);
 					timePop.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				} else {
-					timePop12 = new PopTimeLongSeat12(mContext, mStrEndTime, getTimePopData12(endHour12, endMinute12, DEFAULT_HOUR_START, 0, timeIsAmEnd),this);
+					timePop12 = new PopTimeLongSeat12(mContext, mStrEndTime, getTimePopData12(endHour12, endMinute12, DEFAULT_HOUR_START, 0, timeIsAmEnd), DEFAULT_HOUR_START, DEFAULT_HOUR_END % 12, this);
 					timePop12.showAtLocation(v, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				}
 				break;

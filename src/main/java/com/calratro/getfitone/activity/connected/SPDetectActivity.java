@@ -587,6 +587,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
         if (childDateTemp.isEmpty()) {
             String date = groupData.get(groupPosition);
             groupData.remove(date);
+            childData.remove(groupPosition);
         }
         mSpExpandAdapter.notifyDataSetChanged();
         /** 从数据库中删除数据*/
@@ -600,6 +601,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
         // expanded if any exist.
         mSPExpandlist.setGroupIndicator(null);
         mSPExpandlist.setOnChildClickListener(this);
+        mSPExpandlist.setOnItemLongClickListener(this);
         mSPExpandlist.setAdapter(mSpExpandAdapter);
         if (!groupData.isEmpty())
             mSPExpandlist.expandGroup(0);

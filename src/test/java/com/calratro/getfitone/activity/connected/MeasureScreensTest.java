@@ -17,6 +17,7 @@ import com.calratro.getfitone.R;
 import com.calratro.getfitone.config.SputilVari;
 import com.calratro.getfitone.modle.FtgBean;
 import com.calratro.getfitone.modle.SPBean;
+import com.calratro.getfitone.modle.TimeBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,8 +45,11 @@ public class MeasureScreensTest extends WatchScreenTest {
     }
 
     @Test
-    public void spo2IsReadSavedAndListed() {
+    public void spo2IsReadSavedListedAndDeleted() {
         watch.addSpo2(0, 7, 30, 96);
+        TimeBean earlier = new TimeBean(2020, 1, 2, 8, 0);
+        earlier.save();
+        new SPBean("ann@example.com", earlier, 97, 0, ADDRESS, false).save();
         ActivityController<SPDetectActivity> controller = Robolectric.buildActivity(SPDetectActivity.class).setup();
         SPDetectActivity activity = controller.get();
         activity.findViewById(R.id.sp_detect_but).performClick();
@@ -59,11 +63,17 @@ public class MeasureScreensTest extends WatchScreenTest {
         assertTrue(received(0x80, 0x02));
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        List<SPBean> saved = new Select().from(SPBean.class).execute();
+        List<SPBean> saved = new Select().from(SPBean.class).where("Spvalues=?", 96).execute();
         assertEquals(1, saved.size());
-        assertEquals(96, saved.get(0).getSpvalue());
         assertEquals(ADDRESS, saved.get(0).getBluetoothAddress());
-        assertEquals(1, activity.mSPExpandlist.getExpandableListAdapter().getGroupCount());
+        ExpandableListView list = activity.mSPExpandlist;
+        assertEquals(2, list.getExpandableListAdapter().getGroupCount());
+        // Holding today's reading deletes it; the earlier day's reading stays listed under its date.
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 0);
+        assertEquals(97, new Select().from(SPBean.class).<SPBean>executeSingle().getSpvalue());
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         // Leaving the screen stops the watch again but offers the saved reading no second time.
         AlertDialog saveDialog = dialog();
         controller.pause().stop().destroy();

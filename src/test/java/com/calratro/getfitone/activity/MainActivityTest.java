@@ -179,15 +179,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void thePinFirmwareWomenAndFindPhonePrompts() {
-        SpUtil.saveBoolean(app, "fuction_have_connect_watch", true);
+    public void theWomenFindPhonePinAndFirmwarePrompts() {
         user(null);
         MainActivity main = open();
-        // The one-time reminder of the women's functions, with the record that it was shown.
+        connect("1234");
+        // After the read, the one-time reminder of the women's functions the watch reported, with
+        // the record that it was shown.
+        ApiAccount.waitFor(() -> new Select().from(WomenBean.class).where("Accounts=?", "tourister").executeSingle() != null);
         AlertDialog women = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(women.isShowing());
-        assertNotNull(new Select().from(WomenBean.class).where("Accounts=?", "tourister").executeSingle());
         women.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+
+        // The wearer presses find-phone on the watch.
+        List<MediaPlayer> rings = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> rings.add(player));
+        watch.findPhone();
+        ShadowLooper.idleMainLooper();
+        assertTrue(rings.get(0).isPlaying());
+        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
 
         send("bbc_check_pasword_fail");
         Dialog pin = ShadowDialog.getLatestDialog();
@@ -206,12 +216,5 @@ public class MainActivityTest {
         AlertDialog firmware = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(firmware.isShowing());
         assertFalse(firmware.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
-
-        List<MediaPlayer> rings = new ArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> rings.add(player));
-        send("find_phone_by_watch_operate");
-        assertTrue(rings.get(0).isPlaying());
-        assertTrue(shadowOf(app.getSystemService(Vibrator.class)).isVibrating());
     }
 }

@@ -19,6 +19,7 @@ import com.calratro.getfitone.ble.readmanager.PwdHandler;
 import com.calratro.getfitone.host.ApiServer;
 import com.calratro.getfitone.host.StandInWatch;
 import com.calratro.getfitone.httputil.CHttpUtilCommon;
+import com.calratro.getfitone.modle.BPBean;
 import com.calratro.getfitone.modle.DrinkBean;
 import com.calratro.getfitone.modle.SleepBean;
 import com.calratro.getfitone.modle.SpohOriginalDailyBean;
@@ -133,11 +134,11 @@ public class BluetoothServiceTest {
     @Test
     public void readDataFillsTheDatabaseForSeveralDays() {
         watch.addStep(1, 9, 0, 500, 72);
-        watch.addStep(1, 10, 5, 700, 80);
+        watch.addStep(1, 10, 5, 700, 80, 124, 82);
         watch.addStep(2, 8, 30, 300, 65);
         watch.addSleep(2, 23, 0, 420);
         watch.addSpo2(1, 3, 0, 97);
-        watch.addDrink(1, 20, 0, 90, 2);
+        watch.addDrink(1, 20, 0, 90, 2, false);
         SpUtil.saveString(context, "info_account_name", "runner");
         SpUtil.saveBoolean(context, "ble_is_binder", true);
         connect("1234");
@@ -155,6 +156,13 @@ public class BluetoothServiceTest {
         assertEquals(97, oxygen.get(0).getOxygenValue());
         List<DrinkBean> drinks = new Select().from(DrinkBean.class).execute();
         assertEquals(2, drinks.get(0).getDrinkLevel());
+        assertFalse(drinks.get(0).getIsDrinkAllergy());
+        // The blood pressure the watch kept with its 10:05 step record.
+        List<BPBean> pressures = new Select().from(BPBean.class).execute();
+        assertEquals(1, pressures.size());
+        assertEquals(124, pressures.get(0).getHighValue());
+        assertEquals(82, pressures.get(0).getLowValue());
+        assertEquals("10:05", pressures.get(0).getTime().getColck());
     }
 
     private static int stepsOn(String date) {

@@ -11,9 +11,13 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Process;
+import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.widget.ToggleButton;
 
+import com.calratro.getfitone.R;
+import com.calratro.getfitone.activity.connected.MessageSettingActivity;
 import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.ble.BluetoothService;
 import com.calratro.getfitone.host.ApiServer;
@@ -136,7 +140,6 @@ public class PhoneForwardingTest {
 
     @Test
     public void textMessageSendsItsSenderAndTextThenTheMessageFrame() throws Exception {
-        SpUtil.saveBoolean(app, "msg_is_open_phonenote", true);
         app.sendBroadcast(new Intent(PhoneStatReceiver.SMS_RECEIVED_ACTION)
                 .putExtra("pdus", new Object[] {smsPdu("See you at six")}));
         awaitFrames(3);
@@ -154,9 +157,13 @@ public class PhoneForwardingTest {
     }
 
     @Test
-    public void notificationOfAnEnabledAppIsSentAsFramesOfItsType() throws Exception {
-        SpUtil.saveBoolean(app, "msg_is_support_whatsapp", true);
-        SpUtil.saveBoolean(app, "msg_is_open_whatsapp", true);
+    public void notificationOfAnAppSwitchedOnInMessageRemindersIsSentAsFramesOfItsType() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + MessageNotifiCollectService.class.getName());
+        MessageSettingActivity reminders = Robolectric.setupActivity(MessageSettingActivity.class);
+        ((ToggleButton) reminders.findViewById(R.id.msg_setting_whatsapp)).setChecked(true);
+        awaitFrames(1);
+        watch.received.clear();
         post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp");
         awaitFrames(2);
         // "Ann:Lunch at noon?" in 14-byte pieces, type 9 (WhatsApp).
@@ -166,8 +173,7 @@ public class PhoneForwardingTest {
 
     @Test
     public void notificationOfASwitchedOffAppSendsNothing() throws Exception {
-        SpUtil.saveBoolean(app, "msg_is_support_whatsapp", true);
-        SpUtil.saveBoolean(app, "msg_is_open_whatsapp", false);
+        // The watch reported WhatsApp there but switched off.
         post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp");
         awaitFrames(0);
     }

@@ -3,7 +3,9 @@
  * Bluetooth shadows: it advertises to the app's LE scan, offers the GATT services of BleProfile to
  * any connectGatt on its address, and answers each frame the app writes by calling the app's GATT
  * callback with the reply frames the app's handlers parse. Replies are computed from its own state:
- * its PIN, the settings written to it, and the records a test or the start hands it.
+ * its PIN, its functions, the settings written to it, and the records a test or the start hands it.
+ * After a good PIN it reports its functions (two A7 frames), message reminders (AD) and watch
+ * settings (B8).
  */
 package com.calratro.getfitone.host;
 
@@ -44,14 +46,28 @@ public class StandInWatch implements BleProfile {
     public int diastolic = 76;
     /** The fatigue level (1 to 4) a fatigue reading ends with. */
     public int fatigue = 2;
+    /** The functions the A7 frames report; a run may switch any off before the PIN check. */
+    public boolean bloodPressure = true, drinking = true, longSeat = true, weChatSport = true, camera = true,
+            fatigueReading = true, spo2Reading = true, heartWarning = true, nightTurn = true, women = true,
+            screenLight = true, kilometres = true, angioAdjuster = true, multiAlarm = true, heartRate = true,
+            countdown = true, hid = true;
+    /** AD bytes 2 to 19: calls and texts 1 on, 2 off; each app, and "other" at 19: 0 unsupported, 1 on, 2 off. */
+    private final byte[] messages = {HEAD_DEVICE_MSG_FUNCTION, 2, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 0, 0, 2};
+    /**
+     * B8 bytes 2 to 11: units (1 km, 2 miles), clock (1 24-hour, 2 12-hour), then five-minute heart
+     * rate and blood pressure, sport remaining, voice, find-phone screen, stopwatch, SpO2 and skin
+     * check: 0 unsupported, 1 on, 2 off.
+     */
+    private final byte[] watchSettings = {HEAD_PERSON_WATCH_SETTING, 2, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 0, 0, 0, 0, 0, 0, 0, 0};
+    private boolean measuringBp;
 
-    private record Step(int daysAgo, int hour, int minute, int steps, int heartRate) {}
+    private record Step(int daysAgo, int hour, int minute, int steps, int heartRate, int systolic, int diastolic) {}
 
     private record Sleep(int daysAgo, Calendar down, int minutes) {}
 
     private record Spo2(int daysAgo, int hour, int minute, int oxygen) {}
 
-    private record Drink(Calendar start, Calendar end, int level) {}
+    private record Drink(Calendar start, Calendar end, int level, boolean allergic) {}
 
     private final List<Step> steps = new ArrayList<>();
     private final List<Sleep> sleeps = new ArrayList<>();
@@ -95,7 +111,12 @@ public class StandInWatch implements BleProfile {
     }
 
     public void addStep(int daysAgo, int hour, int minute, int steps, int heartRate) {
-        this.steps.add(new Step(daysAgo, hour, minute, steps, heartRate));
+        addStep(daysAgo, hour, minute, steps, heartRate, 0, 0);
+    }
+
+    /** A step record with the blood pressure the watch measured then. */
+    public void addStep(int daysAgo, int hour, int minute, int steps, int heartRate, int systolic, int diastolic) {
+        this.steps.add(new Step(daysAgo, hour, minute, steps, heartRate, systolic, diastolic));
     }
 
     /** A sleep that starts daysAgo days back at the given time and lasts minutes (at most 1240). */
@@ -107,10 +128,10 @@ public class StandInWatch implements BleProfile {
         spo2s.add(new Spo2(daysAgo, hour, minute, oxygen));
     }
 
-    public void addDrink(int daysAgo, int hour, int minute, int minutes, int level) {
+    public void addDrink(int daysAgo, int hour, int minute, int minutes, int level, boolean allergic) {
         Calendar end = at(daysAgo, hour, minute);
         end.add(Calendar.MINUTE, minutes);
-        drinks.add(new Drink(at(daysAgo, hour, minute), end, level));
+        drinks.add(new Drink(at(daysAgo, hour, minute), end, level, allergic));
     }
 
     /** The wearer presses the watch's shutter while it is in photo mode. */
@@ -121,6 +142,11 @@ public class StandInWatch implements BleProfile {
     /** The wearer rejects a ringing call: the watch sends C1 and the phone should silence its ringer. */
     public void rejectCall() {
         reply(0xC1, 0x02);
+    }
+
+    /** The wearer asks the watch to find the phone: B5, on which the app rings and vibrates (it reads the head only). */
+    public void findPhone() {
+        reply(0xB5, 1);
     }
 
     /** The last setting frame the app wrote with this head. */
@@ -252,7 +278,8 @@ public class StandInWatch implements BleProfile {
                     reply(0x81, 1, 0, 100, fatigue);
                 }
             }
-            case HEAD_SP_READ -> reply(0x80, u[1], 0, u[1] == 1 ? (spo2s.isEmpty() ? 98 : spo2s.get(spo2s.size() - 1).oxygen()) : 0);
+            // Byte 2 is what the watch is measuring: 1 while a blood-pressure measurement runs.
+            case HEAD_SP_READ -> reply(0x80, u[1], measuringBp ? 1 : 0, u[1] == 1 ? (spo2s.isEmpty() ? 98 : spo2s.get(spo2s.size() - 1).oxygen()) : 0);
             case HEAD_NIGHT_TURN -> nightTurn(f, u);
             case HEAD_SCREEN_LIGTH -> {
                 byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_SCREEN_LIGTH, new byte[8]) : store(f);
@@ -262,11 +289,8 @@ public class StandInWatch implements BleProfile {
                 byte[] s = u[1] == 2 ? settings.getOrDefault(HEAD_COUNT_DOWN, new byte[7]) : store(f);
                 reply(0xB2, u[1] == 2 ? 2 : 1, 1, s[2], s[3], s[4], s[5], s[6] == 1 ? 1 : 0, s[3], s[4], s[5], 0, 0, 0, 0, 0, 0, 0, 0, 0);
             }
-            case HEAD_PERSON_WATCH_SETTING, HEAD_DEVICE_MSG_FUNCTION -> {
-                byte[] s = store(f).clone();
-                s[1] = 2;
-                notify(BATTERY_READ_UUID, s);
-            }
+            case HEAD_PERSON_WATCH_SETTING -> notify(BATTERY_READ_UUID, update(watchSettings, store(f)));
+            case HEAD_DEVICE_MSG_FUNCTION -> notify(BATTERY_READ_UUID, update(messages, store(f)));
             case HEAD_ALARM_MULTI -> alarms(f, u);
             case HEAD_ALARM -> {
                 // Three alarms (hour, minute, switch), then 1 to set or 6 to read; the reply puts status and operation first.
@@ -282,6 +306,7 @@ public class StandInWatch implements BleProfile {
      * the BP service's config characteristic now, the result two seconds later.
      */
     private void bpMeasure() {
+        measuringBp = true;
         for (int frame = 0; frame < 2; frame++) {
             byte[] adc = new byte[20];
             for (int i = 0; i < 10; i++) {
@@ -292,7 +317,10 @@ public class StandInWatch implements BleProfile {
             notify(BP_CONFIG_UUID, adc);
         }
         byte[] result = {HEAD_BP, (byte) systolic, (byte) diastolic, 100, 0, 1};
-        radio.postDelayed(() -> notify(BP_READ_UUID, result), 2000);
+        radio.postDelayed(() -> {
+            measuringBp = false;
+            notify(BP_READ_UUID, result);
+        }, 2000);
     }
 
     /** Two-byte open/close: AA status state; read and set: AA status action sh sm eh em flag (1 on, 2 off). */
@@ -348,9 +376,20 @@ public class StandInWatch implements BleProfile {
         return frame;
     }
 
+    /** A write switches what the watch supports (a 0 changes nothing); the answer is its state. */
+    private static byte[] update(byte[] state, byte[] f) {
+        for (int i = 2; i < Math.min(state.length, f.length); i++) {
+            if (state[i] != 0 && f[i] != 0) {
+                state[i] = f[i];
+            }
+        }
+        return state.clone();
+    }
+
     /**
-     * A1 check: the two PIN bytes low first, then the operation (1 sets the PIN). A good check
-     * first sends the two capability frames.
+     * A1 check: the two PIN bytes low first, then the operation (1 sets the PIN). A good check is
+     * followed by the two function frames (A7; 1 for a function it has, but byte 17 is the alarm
+     * type and byte 18 is 0 for heart rate), the message reminders (AD) and the watch settings (B8).
      */
     private void password(int[] u) {
         int sent = u[1] | u[2] << 8;
@@ -359,14 +398,24 @@ public class StandInWatch implements BleProfile {
             pin = String.format("%04d", sent);
             status = 3;
         } else if (sent == Integer.parseInt(pin)) {
-            reply(0xA7, 1, 1, 1, 0, 0, 1, 0, 1, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0);
-            reply(0xA7, 0, dataDays, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2);
             status = 6;
         } else {
             status = 0;
         }
         reply(0xA1, u[1], u[2], status, deviceNumber, version[0], version[1], version[2], version[3],
                 0, 0, 0, 0, 0, 0, 0, 0, 0, 2, 2);
+        if (status == 6) {
+            reply(0xA7, on(bloodPressure), on(drinking), on(longSeat), 0, on(weChatSport), on(camera), on(fatigueReading),
+                    on(spo2Reading), 0, on(heartWarning), on(nightTurn), on(women), on(screenLight), 0, on(kilometres),
+                    on(angioAdjuster), multiAlarm ? 2 : 0, heartRate ? 0 : 1, 0);
+            reply(0xA7, on(countdown), dataDays, 0, on(hid), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 2);
+            notify(BATTERY_READ_UUID, messages.clone());
+            notify(BATTERY_READ_UUID, watchSettings.clone());
+        }
+    }
+
+    private static int on(boolean function) {
+        return function ? 1 : 0;
     }
 
     /**
@@ -383,7 +432,7 @@ public class StandInWatch implements BleProfile {
             Step s = list.get(i);
             int n = list.size();
             reply(0xD1, n, n >> 8, i + 1, (i + 1) >> 8, day, 0, dayOfMonth, s.hour(), s.minute(),
-                    s.steps() >> 8, s.steps(), s.steps() / 2 >> 8, s.steps() / 2, s.heartRate(), 0, 0, 0, 0, 0);
+                    s.steps() >> 8, s.steps(), s.steps() / 2 >> 8, s.steps() / 2, s.heartRate(), s.systolic(), s.diastolic(), 0, 0, 0);
         }
     }
 
@@ -408,7 +457,7 @@ public class StandInWatch implements BleProfile {
             reply(0xD7, 1, i + 1, drinks.size(), s.get(Calendar.MONTH) + 1, s.get(Calendar.DAY_OF_MONTH),
                     s.get(Calendar.HOUR_OF_DAY), s.get(Calendar.MINUTE), 0, 0, e.get(Calendar.MONTH) + 1,
                     e.get(Calendar.DAY_OF_MONTH), e.get(Calendar.HOUR_OF_DAY), e.get(Calendar.MINUTE),
-                    drinks.get(i).level(), 1, 0, 0, 0, 0);
+                    drinks.get(i).level(), drinks.get(i).allergic() ? 1 : 0, 0, 0, 0, 0);
         }
         reply(0xD7, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
     }
@@ -446,8 +495,9 @@ public class StandInWatch implements BleProfile {
     }
 
     /**
-     * Times at 1..4 and 5..8, quality at 11, the curve at 12..42 (deep and light in turns of half
-     * an hour), its length in five-minute bits at 43, no wakes.
+     * Times at 1..4 and 5..8, the deep and light five-minute bits counted at 9 and 10, quality at
+     * 11, the curve at 12..42 (1 deep and 0 light, in turns of half an hour), its length in
+     * five-minute bits at 43, no wakes.
      */
     private static byte[] sleepRecord(Calendar down, Calendar up, int bits) {
         byte[] record = new byte[96];
@@ -458,6 +508,9 @@ public class StandInWatch implements BleProfile {
         for (int i = 0; i < bits; i++) {
             if (i / 6 % 2 == 0) {
                 record[12 + i / 8] |= (byte) (0x80 >> (i % 8));
+                record[9]++;
+            } else {
+                record[10]++;
             }
         }
         record[43] = (byte) bits;

@@ -11,8 +11,11 @@ import android.view.MotionEvent;
 
 import com.calratro.getfitone.ApiAccount;
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.Start;
 import com.calratro.getfitone.activity.MainActivity;
+import com.calratro.getfitone.activity.MainActivityTest;
 import com.calratro.getfitone.host.ApiServer;
+import com.calratro.getfitone.host.StandInWatch;
 import com.calratro.getfitone.httputil.bean.TUserBean;
 import com.calratro.getfitone.modle.UserBean;
 import com.calratro.getfitone.modle.WomenBean;
@@ -69,7 +72,10 @@ public class RegistrationTest {
     @Test
     public void aGuestWithAWatchGoesThroughEveryStepAndIsSavedHere() {
         guest();
-        SpUtil.saveBoolean(app, "fuction_have_connect_watch", true);
+        // A watch with the women's functions has connected once.
+        new StandInWatch(MainActivityTest.ADDRESS, "GetFit 1", "1234");
+        Start.bindBluetoothService(app);
+        MainActivityTest.connect("1234");
         RegisterPerSkinColorActivity skin = Robolectric.setupActivity(RegisterPerSkinColorActivity.class);
         RegisterPerInfoActivity info = next(skin, R.id.registerskin_color_3, RegisterPerInfoActivity.class);
         info.findViewById(R.id.registerinfo_img_female).performClick();

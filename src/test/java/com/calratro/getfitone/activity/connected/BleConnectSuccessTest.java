@@ -46,7 +46,6 @@ public class BleConnectSuccessTest extends ConnectedWatch {
 
     @Test
     public void showsTheWatchAndOpensTheRowsItsFeaturesGive() {
-        SpUtil.saveBoolean(app, "nightTurnsettingFuction", true);
         BleConnectSuccess hub = open();
         String header = hub.mBCSDeviceNameTv.getText().toString();
         assertTrue(header, header.startsWith("GetFit 1(" + ADDRESS + ")[" + SpUtil.getString(app, "info_devicenumber", "")));

@@ -13,8 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 public class DrinkActivityTest extends ConnectedWatch {
     @Test
     public void listsTheRecordsReadFromTheWatch() {
-        watch.addDrink(1, 20, 0, 90, 2);
-        watch.addDrink(2, 21, 0, 60, 3);
+        watch.addDrink(1, 20, 0, 90, 2, true);
+        watch.addDrink(2, 21, 0, 60, 3, false);
         SpUtil.saveBoolean(context, "ble_is_binder", false);
         service.readData();
         idle();

@@ -10,8 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ExpandableListView;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import com.activeandroid.query.Select;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.config.SputilVari;
@@ -110,12 +108,11 @@ public class MeasureScreensTest extends WatchScreenTest {
 
     @Test
     public void aBusyWatchStopsTheReading() {
+        // The watch is measuring blood pressure (watch state 1) when the SpO2 reading starts.
+        Robolectric.setupActivity(BPDetectActivity.class).findViewById(R.id.detect_start).performClick();
+        idle();
         SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
         activity.findViewById(R.id.sp_detect_but).performClick();
-        idle();
-        // The watch is measuring blood pressure (watch state 1) when the SpO2 frame comes.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(
-                new Intent("sp_read_oprate").putExtra("ble_cmd", new byte[] {(byte) 0x80, 1, 1, 97}));
         idle();
         assertEquals(context.getString(R.string.watch_is_busy), activity.mBpState.getText().toString());
         assertTrue(received(0x80, 0x02));

@@ -30,9 +30,6 @@ public class PersonWatchSettingActivityTest extends ConnectedWatch {
 
     @Test
     public void wearCheckNightTurnAndClockRowsAreBuiltAndSwitchTheWatch() {
-        SpUtil.saveBoolean(context, "fuction_check_wear", true);
-        SpUtil.saveBoolean(context, "nightTurnsettingFuction", true);
-        SpUtil.saveBoolean(context, "fuction_hour_format", true);
         activity = Robolectric.buildActivity(PersonWatchSettingActivity.class).setup().get();
         switchOn(activity.hour24);
         int nightTurn = switchOn(activity.nightTurnWirst);
@@ -47,15 +44,13 @@ public class PersonWatchSettingActivityTest extends ConnectedWatch {
 
     @Test
     public void aWatchSettingGoesOutInTheWholeFrame() {
-        SpUtil.saveBoolean(context, "fuction_fivemiute_heart", true);
-        SpUtil.saveBoolean(context, "fuction_stop_watch", true);
-        SpUtil.saveBoolean(context, "is_open_stop_watch", true);
         activity = Robolectric.buildActivity(PersonWatchSettingActivity.class).setup().get();
         int row = switchOn(activity.fiveHeart);
 
+        // The five-minute heart rate on, the stopwatch as the watch reported it: there, and off.
         byte[] frame = watch.setting(0xB8);
         assertEquals(1, frame[4]);
-        assertEquals(1, frame[9]);
+        assertEquals(2, frame[9]);
         assertTrue(SpUtil.getBoolean(context, "is_open_fuction_fiveminute_heart", false));
         assertTrue(activity.mConnectDataList.get(row).isChecked());
     }

@@ -13,6 +13,7 @@ import com.calratro.getfitone.R;
 import com.calratro.getfitone.Start;
 import com.calratro.getfitone.activity.MainActivity;
 import com.calratro.getfitone.activity.MainActivityTest;
+import com.calratro.getfitone.activity.connected.FtgDetectActivity;
 import com.calratro.getfitone.activity.connected.HeartDetectActivity;
 import com.calratro.getfitone.activity.history.SleepHistroyActivity;
 import com.calratro.getfitone.activity.history.SportHistroyActivity;
@@ -46,7 +47,7 @@ public class HomeFragmentTest {
         StandInWatch watch = new StandInWatch(MainActivityTest.ADDRESS, "GetFit 1", "1234");
         watch.addStep(0, 9, 30, 1200, 80);
         watch.addStep(1, 10, 0, 2500, 90);
-        watch.addSleep(1, 23, 0, 420);
+        watch.addSleep(1, 23, 0, 450);
         Start.bindBluetoothService(app);
         MainActivityTest.user(null);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -81,17 +82,23 @@ public class HomeFragmentTest {
         ApiAccount.waitFor(() -> "1200".equals(text(R.id.fragment_home_currnetStep)) && !MainActivity.isReadData);
         assertEquals(main.getString(R.string.home_fgm_endreading), text(R.id.fragment_home_readstate_tv));
         assertEquals("80bpm", text(R.id.fragment_home_lasterheart));
-        // Last night's seven hours, from 23:00 yesterday.
-        assertEquals("7.0", text(R.id.fragment_home_currnetSleep));
-        assertEquals("11:00 PM-06:00 AM", text(R.id.fragment_home_sleeptime));
+        // Last night's seven and a half hours, from 23:00 yesterday.
+        assertEquals("7.5", text(R.id.fragment_home_currnetSleep));
+        assertEquals("11:00 PM-06:30 AM", text(R.id.fragment_home_sleeptime));
         Intent sleep = tap(R.id.fragment_home_lay_sleep);
         assertEquals(SleepHistroyActivity.class.getName(), sleep.getComponent().getClassName());
         assertEquals(DateUtil.getYesterday(), sleep.getStringExtra("day"));
+        // The watch's curve takes turns of half an hour, deep first: eight deep, seven light.
+        SleepHistroyActivity night = Robolectric.buildActivity(SleepHistroyActivity.class, sleep).setup().get();
+        assertEquals("Deep sleep: 4.0 h", ((TextView) night.findViewById(R.id.history_sleep_deep)).getText().toString());
+        assertEquals("Light sleep: 3.5 h", ((TextView) night.findViewById(R.id.history_sleep_light)).getText().toString());
 
-        // The watch has heart-rate measuring, so the function grid leads there.
+        // The watch has heart-rate measuring and fatigue, so the function grid leads to both.
         MyGridView grid = main.findViewById(R.id.fgm_homefunction_gridview);
         grid.performItemClick(null, 0, 0);
         assertEquals(HeartDetectActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        grid.performItemClick(null, 3, 0);
+        assertEquals(FtgDetectActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         tap(R.id.fragment_home_tv_yesterday);
         assertEquals("2500", text(R.id.fragment_home_currnetStep));

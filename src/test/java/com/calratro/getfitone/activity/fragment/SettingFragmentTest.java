@@ -7,15 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
 import android.view.Menu;
 import android.widget.PopupMenu;
 import android.widget.TabWidget;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calratro.getfitone.ListRows;
@@ -28,6 +23,7 @@ import com.calratro.getfitone.activity.connected.DEMOActivity;
 import com.calratro.getfitone.activity.setting.FeedbackActivity;
 import com.calratro.getfitone.activity.setting.WechatSportActivity;
 import com.calratro.getfitone.ble.BleScanActivity;
+import com.calratro.getfitone.host.StandInWatch;
 import com.calratro.getfitone.util.SpUtil;
 
 import org.junit.After;
@@ -47,13 +43,13 @@ public class SettingFragmentTest {
     private ActivityController<MainActivity> controller;
     private SettingFragment settings;
     private RecyclerView rows;
+    private StandInWatch watch;
 
     @Before
     public void openTheTab() {
+        watch = new StandInWatch(MainActivityTest.ADDRESS, "GetFit 1", "1234");
         Start.bindBluetoothService(app);
         MainActivityTest.user(null);
-        SpUtil.saveBoolean(app, "is_show_fuction_inch", true);
-        SpUtil.saveBoolean(app, "fuction_inch", true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
@@ -82,9 +78,8 @@ public class SettingFragmentTest {
         assertEquals(FeedbackActivity.class.getName(), open(R.string.setting_fragment_feedback));
         assertNull(ListRows.row(rows, settings.getString(R.string.setting_fragment_wechatsport)));
 
-        SpUtil.saveBoolean(app, "ble_is_connect_device_success", true);
-        SpUtil.saveBoolean(app, "fuction_wechat_sport", true);
-        controller.pause().resume();
+        // The watch reports WeChat Sport when it connects.
+        MainActivityTest.connect("1234");
         assertEquals(WechatSportActivity.class.getName(), open(R.string.setting_fragment_wechatsport));
 
         ListRows.row(rows, settings.getString(R.string.fgm_setting_item_exit))
@@ -94,19 +89,15 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void theUnitGoesToTheWatch() {
-        byte[][] sent = new byte[1][];
-        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                sent[0] = intent.getByteArrayExtra("ble_cmd");
-            }
-        }, new IntentFilter("bbc_batter_server"));
-        Menu menu = new PopupMenu(app, rows).getMenu();
-        settings.onContextItemSelected(menu.add(0, 0, 1, settings.getString(R.string.settingfragment_kg)));
-        ShadowLooper.idleMainLooper();
-        assertEquals((byte) 0xB8, sent[0][0]);
-        assertEquals(1, sent[0][2]);
+    public void theUnitsRowOfAWatchThatOffersThemSetsItsUnit() {
+        assertNull(ListRows.row(rows, settings.getString(R.string.pwsetting_milekm)));
+        MainActivityTest.connect("1234");
         assertNotNull(ListRows.row(rows, settings.getString(R.string.settingfragment_kg)));
+
+        Menu menu = new PopupMenu(app, rows).getMenu();
+        settings.onContextItemSelected(menu.add(0, 0, 2, settings.getString(R.string.settingfragment_inch)));
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, watch.setting(0xB8)[2]);
+        assertNotNull(ListRows.row(rows, settings.getString(R.string.settingfragment_inch)));
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Grid adapter that shows one image per entry. Each map must hold an "imageid" key whose value is
- * a drawable resource id.
+ * a drawable resource id, and a "wordid" key with the string resource of its word.
  */
 public class FuctionAdatper extends BaseAdapter {
 
@@ -60,6 +60,7 @@ public class FuctionAdatper extends BaseAdapter {
 		// map.get returns an Integer, so a missing "imageid" key unboxes null and throws
 		// NullPointerException.
 		hold.mImageView.setImageResource(map.get("imageid"));
+		hold.mImageView.setContentDescription(convertView.getContext().getString(map.get("wordid")));
 		return convertView;
 		}
 		

@@ -194,6 +194,7 @@ public class BleScanActivity extends BaseActivity implements
 	private void initHeadView() {
 		baseHeadTv.setText(mStrHeadTitle);
 		baseImgRight.setImageResource(R.drawable.bleconnect_scan_help);
+		baseImgRight.setContentDescription(getString(R.string.head_right_help));
 		baseImgRight.setVisibility(View.VISIBLE);
 	}
 

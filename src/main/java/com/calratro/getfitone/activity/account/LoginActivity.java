@@ -209,10 +209,12 @@ public class LoginActivity extends Activity {
         if (flagSignView) {
             loginEtPwd.setTransformationMethod(null);
             loginEtViewable.setImageResource(R.drawable.login_eye_visiable);
+            loginEtViewable.setContentDescription(getString(R.string.login_pwd_hide));
             flagSignView = false;
         } else {
             loginEtPwd.setTransformationMethod(new PasswordTransformationMethod());
             loginEtViewable.setImageResource(R.drawable.login_eye_gone);
+            loginEtViewable.setContentDescription(getString(R.string.login_pwd_show));
             flagSignView = true;
         }
     }

@@ -322,6 +322,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 		baseHeadTv.setText(mStrHeadTitle);
 		baseImgRight.setVisibility(View.VISIBLE);
 		baseImgRight.setImageResource(R.drawable.womendetail_back_to_today);
+		baseImgRight.setContentDescription(getString(R.string.fgm_home_today));
 		baseImgRight.setOnClickListener(this);
 		mHeadLayout.setBackgroundColor(getResources().getColor(R.color.app_color_helper_women));
 	}

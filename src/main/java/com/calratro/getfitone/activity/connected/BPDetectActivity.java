@@ -171,6 +171,7 @@ public class BPDetectActivity extends BaseActivity {
         initHeadView(mStrHeadTitle);
         baseImgRight.setVisibility(View.VISIBLE);
         baseImgRight.setImageResource(R.drawable.app_share);
+        baseImgRight.setContentDescription(getString(R.string.gps_share));
 
         // The last used mode is restored, defaulting to normal.
         modelType = SpUtil.getInt(mContext,
@@ -298,6 +299,7 @@ public class BPDetectActivity extends BaseActivity {
         // Cleared so that the first timer-driven frame of this test schedules the ticks again.
         isStartProgress = false;
         mDetectButImage.setImageResource(R.drawable.detect_bp_pause);
+        mDetectButImage.setContentDescription(getString(R.string.detect_stop));
         // 开启圆形进度条
         mCircleView.setVisibility(View.VISIBLE);
         // 开启波形线
@@ -325,6 +327,7 @@ public class BPDetectActivity extends BaseActivity {
         // The text is reset to "0" with no percent sign until the next progress update.
         mMiddleProgressTv.setText("0");
         mDetectButImage.setImageResource(R.drawable.detect_bp_start);
+        mDetectButImage.setContentDescription(getString(R.string.gps_start));
         this.mBpChart.setVisibility(View.GONE);
         mBpState.setVisibility(View.VISIBLE);
         mBPHander.closeCurrentBp(modelType);

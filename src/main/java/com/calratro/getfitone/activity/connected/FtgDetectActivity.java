@@ -161,6 +161,7 @@ public class FtgDetectActivity extends BaseActivity implements AdapterView.OnIte
         initHeadView(mStrHeadTitle);
         baseImgRight.setVisibility(View.VISIBLE);
         baseImgRight.setImageResource(R.drawable.app_share);
+        baseImgRight.setContentDescription(getString(R.string.gps_share));
         mHeadLayout.setBackgroundColor(getResources().getColor(R.color.app_color_helper_ftg));
         mFtgCircleView.setCircleProgress(1);
         mFtgCircleView.setDrawOutCircle(false);
@@ -251,6 +252,7 @@ public class FtgDetectActivity extends BaseActivity implements AdapterView.OnIte
         mFtgStateTip.setText("");
         mImgState.setVisibility(View.INVISIBLE);
         mSpDectectBut.setImageResource(R.drawable.detect_sp_stop);
+        mSpDectectBut.setContentDescription(getString(R.string.detect_stop));
         mFtgCircleView.setInnerProgress(0f);
     }
 
@@ -260,6 +262,7 @@ public class FtgDetectActivity extends BaseActivity implements AdapterView.OnIte
         mGifDrawable.seekTo(0);
         mFtgHandler.closeCurrentFtp();
         mSpDectectBut.setImageResource(R.drawable.detect_sp_start);
+        mSpDectectBut.setContentDescription(getString(R.string.gps_start));
         if (detectFtgLevel != 0) {
             showSaveDialog(detectFtgLevel);
             detectFtgLevel = 0;

@@ -134,6 +134,7 @@ public class HeartDetectActivity extends BaseActivity {
         initHeadView(mStrHeadTitle);
         baseImgRight.setVisibility(View.VISIBLE);
         baseImgRight.setImageResource(R.drawable.app_share);
+        baseImgRight.setContentDescription(getString(R.string.gps_share));
         mHeadLayout.setBackgroundColor(getResources().getColor(R.color.app_color_helper_three));
         // Registered here and unregistered in onDestroy. Nothing is received before initData runs.
         registerBroadcaseter();
@@ -170,6 +171,7 @@ public class HeartDetectActivity extends BaseActivity {
         new HeartHandler(mContext).readCurrentHeart();
         startAnimation();
         mStart.setImageResource(R.drawable.detect_heart_pause);
+        mStart.setContentDescription(getString(R.string.detect_stop));
         objectinner.start();
         objectOutter.start();
     }
@@ -196,6 +198,7 @@ public class HeartDetectActivity extends BaseActivity {
             mStateText.setText(mWatchisBusy);
         }
         mStart.setImageResource(R.drawable.detect_heart_start);
+        mStart.setContentDescription(getString(R.string.gps_start));
         // The view returns to its idle values: outer bar 0, inner 90.
         heartDetectView.setOutBarProgress(0);
         heartDetectView.setInnerProgress(90);

@@ -291,6 +291,7 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
     public void initData() {
         initHeadView(mStrHeadTitle);
         baseImgRight.setImageResource(R.drawable.bleconnect_scan_help);
+        baseImgRight.setContentDescription(getString(R.string.main_tab_setting));
         baseImgRight.setVisibility(View.VISIBLE);
         registerBroadcaseter();
         // Must run before setDefaultView, which reads only these fields.

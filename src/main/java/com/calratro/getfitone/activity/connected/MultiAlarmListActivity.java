@@ -110,6 +110,7 @@ public class MultiAlarmListActivity extends BaseActivity implements View.OnClick
     private void initHeadView()
     {
         baseImgRight.setImageResource(R.drawable.multi_alarm_add);
+        baseImgRight.setContentDescription(getString(R.string.head_right_add));
         baseImgRight.setVisibility(View.VISIBLE);
         baseImgRight.setOnClickListener(this);
     }

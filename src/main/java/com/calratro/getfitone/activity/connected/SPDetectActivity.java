@@ -249,6 +249,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
         initHeadView(mStrHeadTitle);
         baseImgRight.setVisibility(View.VISIBLE);
         baseImgRight.setImageResource(R.drawable.app_share);
+        baseImgRight.setContentDescription(getString(R.string.gps_share));
     }
 
     MediaController mMediaController;
@@ -293,6 +294,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
         mMiddleProgressTv.setText(0 + "%");
         mBpState.setText(mStrNone);
         mSpDectectBut.setImageResource(R.drawable.detect_sp_stop);
+        mSpDectectBut.setContentDescription(getString(R.string.detect_stop));
         mSpCircleView.setInnerProgress(0f);
     }
 
@@ -305,6 +307,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
         mMediaPlayerControl.stop();
         mSPHander.closeCurrentSp();
         mSpDectectBut.setImageResource(R.drawable.detect_sp_start);
+        mSpDectectBut.setContentDescription(getString(R.string.gps_start));
         int value = detectSpValue;
         detectSpValue = 0;
         if (value != 0) {

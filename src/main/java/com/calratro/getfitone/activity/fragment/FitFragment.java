@@ -77,6 +77,7 @@ public class FitFragment extends Fragment implements ExpandableListView.OnChildC
             ButterKnife.bind(this, fitRootView);
             mHeadImgLeft.setVisibility(View.GONE);
             mHeadTv.setText(mStrFitnessTitle);
+            mHeadImgRight.setContentDescription(getString(R.string.gps_delete));
             adapter = new MyExpandableListAdapter(getActivity(), groupData, childData, null, deleteClick);
             mTravelList.setAdapter(adapter);
             mTravelList.setOnChildClickListener(this);

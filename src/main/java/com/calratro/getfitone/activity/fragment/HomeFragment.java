@@ -449,6 +449,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             mHomeImgRight.setVisibility(View.INVISIBLE);
         }else {
             mHomeImgRight.setImageResource(R.drawable.fgm_home_history);
+            mHomeImgRight.setContentDescription(getString(R.string.head_title_history));
             mHomeImgRight.setVisibility(View.VISIBLE);
         }
 
@@ -897,6 +898,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         if (isShowFunctionHeart) {
             Map<String, Integer> map = new HashMap<>();
             map.put("imageid", R.drawable.fgm_home_function_heart);
+            map.put("wordid", R.string.fgm_home_heart);
             // "position" is a fixed function code, independent of the cell the entry lands in.
             // onItemClick switches on this code, not on the grid index.
             map.put("position", 0);
@@ -906,6 +908,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         if (isShowBp) {
             Map<String, Integer> map = new HashMap<>();
             map.put("imageid", R.drawable.fgm_home_function_bp);
+            map.put("wordid", R.string.fgm_home_bp);
             map.put("position", 1);
             mGridArraylist.add(map);
         }
@@ -913,6 +916,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         if (isShowSp) {
             Map<String, Integer> map = new HashMap<>();
             map.put("imageid", R.drawable.fgm_home_function_sp);
+            map.put("wordid", R.string.fgm_home_spo2h);
             map.put("position", 2);
             mGridArraylist.add(map);
         }
@@ -920,6 +924,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         if (isShowFtg) {
             Map<String, Integer> map = new HashMap<>();
             map.put("imageid", R.drawable.fgm_home_function_ftg);
+            map.put("wordid", R.string.head_title_ftg_detect);
             map.put("position", 3);
             mGridArraylist.add(map);
         }
@@ -928,6 +933,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         if (isShowWomenDetail && isHaveConnectWatch) {
             Map<String, Integer> map = new HashMap<>();
             map.put("imageid", R.drawable.fgm_home_function_women);
+            map.put("wordid", R.string.head_title_women);
             map.put("position", 4);
             mGridArraylist.add(map);
         }

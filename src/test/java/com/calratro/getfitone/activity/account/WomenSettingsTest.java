@@ -138,7 +138,7 @@ public class WomenSettingsTest {
         click(mother.findViewById(R.id.setting_mamami_bady_birthday));
         mother.OnPopClickC(birthday.split("-"));
         click(mother.findViewById(R.id.setting_mamami_bady_gendar));
-        mother.OnPopClickC(new String[]{"Girl"});
+        mother.OnPopClickC(new String[]{"Female"});
         click(mother.findViewById(R.id.mamimi_button_save));
 
         assertTrue(mother.isFinishing());

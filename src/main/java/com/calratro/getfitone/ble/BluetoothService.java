@@ -347,12 +347,17 @@ public class BluetoothService extends Service implements BleProfile, OnBleWriteC
                 onPasswordReply(value);
                 break;
             case DEVICE_FUNCTION:
-                if (value.length >= 20 && value[19] == 0x02) {
+                boolean second = value.length >= 20 && value[19] == 0x02;
+                if (second) {
                     DeviceFucitonHandler.saveDeviceAll_2(this);
                 } else {
                     DeviceFucitonHandler.saveDeviceAll_1(this);
                 }
                 DeviceFucitonHandler.getDeviceReturnData(this, value);
+                // The first function frame follows the PIN reply and says whether the watch keeps an alarm list.
+                if (!second && SpUtil.getBoolean(this, "multi_alarm", false)) {
+                    mMultiAlarmHandler.readingAlarm();
+                }
                 break;
             case DEVICE_NUMBER:
                 new DeviceHandler(this).getReturnData(value);
@@ -427,9 +432,6 @@ public class BluetoothService extends Service implements BleProfile, OnBleWriteC
         sendLocal(new Intent("bbc_connecting_device_success"));
         new DeviceHandler(this).readDevicenumber();
         write(BATTERY_SERVICE_UUID, BATTERY_CONFIG_UUID, READ_BATTERY);
-        if (SpUtil.getBoolean(this, "multi_alarm", false)) {
-            mMultiAlarmHandler.readingAlarm();
-        }
     }
 
     private void sendLocal(Intent intent) {

@@ -11,6 +11,7 @@ import android.widget.TimePicker;
 import android.widget.ToggleButton;
 
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.ble.readmanager.MultiAlarmHandler;
 import com.calratro.getfitone.modle.MultiAlarmBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
 
@@ -30,6 +31,8 @@ public class MultiAlarmActivityTest extends ConnectedWatch {
 
     @Test
     public void theFirstAlarmIsAddedOnTheWatchAndListedThenDeleted() {
+        // The first connection reads the alarm list once the watch has said it keeps one.
+        assertEquals(MultiAlarmHandler.oprate_read, lastReceived(0xB9)[1]);
         MultiAlarmListActivity list = Robolectric.buildActivity(MultiAlarmListActivity.class).setup().get();
         list.baseImgRight.performClick();
         MultiAlarmSettingActivity setting = openSetting(list);

@@ -182,8 +182,10 @@ public class ApiServer {
         switch (path) {
             case "account/info":
                 if (method.equals("POST")) {
-                    form.forEach((key, value) -> account.info.addProperty(userField(key),
-                            userField(key).equals("Icon") ? icon(value) : value));
+                    form.forEach((key, value) -> {
+                        String field = userField(key);
+                        account.info.addProperty(field, field.equals("Icon") ? icon(value) : value);
+                    });
                 }
                 return json(account.info);
             case "health/upload":

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.util.Base64;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -141,6 +143,7 @@ public class GoalAndServiceScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackNeedsTextAndSendsTheCompressedPicture() throws Exception {
         FeedbackActivity activity = open(FeedbackActivity.class, "none", "");
         click(activity, R.id.feedback_ok);
@@ -155,6 +158,7 @@ public class GoalAndServiceScreensTest {
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ApiAccount.waitFor(() -> "1/5".equals(activity.feedbackImgCount.getText().toString()));
+        assertEquals(750, ((BitmapDrawable) activity.feedbackImg1.getDrawable()).getBitmap().getWidth());
 
         activity.mFeedbackContent.setText("The sleep chart stays empty");
         click(activity, R.id.feedback_ok);

@@ -45,7 +45,8 @@ public class HomeFragmentTest {
     public void setUp() throws Exception {
         server = ApiAccount.start(app);
         StandInWatch watch = new StandInWatch(MainActivityTest.ADDRESS, "GetFit 1", "1234");
-        watch.addStep(0, 9, 30, 1200, 80);
+        // At midnight, so that today's reading lies in a half hour the app keeps at any time of day.
+        watch.addStep(0, 0, 0, 1200, 80);
         watch.addStep(1, 10, 0, 2500, 90);
         watch.addSleep(1, 23, 0, 450);
         Start.bindBluetoothService(app);

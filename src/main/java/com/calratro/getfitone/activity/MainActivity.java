@@ -436,9 +436,9 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
             @Override
             public void onNext(Response<String> response) {
                 Logger.t(TAG).i(" 读取上传,success=" + response.code() + ",当天最后一包时间：" + savePositionTime);
-                // onNext runs for any HTTP status, so positions and day versions are stored even
-                // for a 401 response.
-                if (bindDataBean != null) {
+                // onNext runs for any HTTP status, so positions and day versions are stored only
+                // for a successful response.
+                if (bindDataBean != null && response.isSuccessful()) {
                     saveUploadMaxPosition(bindDataBean, savePositionTime,saveSpo2hPositionTime);
                     if (uploadList != null) {
                         saveUploadDay(uploadList, downListList, bindDataBean);
@@ -1376,7 +1376,7 @@ public class MainActivity extends FragmentActivity implements TabHost.OnTabChang
         Intent intent = new Intent();
 
         intent.setClass(mContext, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         ((Activity) mContext).finish();
     }

@@ -165,6 +165,7 @@ public class ForgetActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         SMSSDK.unregisterEventHandler(mEventHandler);
+        mTaskTimer.cancel();
     }
 
 
@@ -419,6 +420,12 @@ public class ForgetActivity extends Activity {
 
             @Override
             public void onError(Throwable e) {
+                Logger.t(TAG).i("sendEmailCode=" + e.getMessage());
+                Toast.makeText(mContext, mStrNetworkErr, Toast.LENGTH_SHORT).show();
+                mTaskTimer.cancel();
+                forgetTvSecuritycode.setText(mStrSecutrity);
+                forgetTvSecuritycode.setEnabled(true);
+                forgetEtUsername.setEnabled(true);
             }
 
             @Override
@@ -435,11 +442,13 @@ public class ForgetActivity extends Activity {
                     //发送失败，停止倒计时并恢复输入
                     mTaskTimer.cancel();
                     forgetTvSecuritycode.setText(mStrSecutrity);
+                    forgetTvSecuritycode.setEnabled(true);
                     forgetEtUsername.setEnabled(true);
                 } else {
                     //发送失败，停止倒计时并恢复输入
                     mTaskTimer.cancel();
                     forgetTvSecuritycode.setText(mStrSecutrity);
+                    forgetTvSecuritycode.setEnabled(true);
                     forgetEtUsername.setEnabled(true);
                 }
 

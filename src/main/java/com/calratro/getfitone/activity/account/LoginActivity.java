@@ -323,6 +323,12 @@ public class LoginActivity extends Activity {
                 for(int i=0;i<sizeE;i++){
                     Logger.t(TAG).e("getPersonInfo-->"+ elements[i].toString());
                 }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(LoginActivity.this, mNetworkErr, Toast.LENGTH_LONG).show();
+                    }
+                });
             }
             @Override
             public void onNext(Response<TUserBean> response) {
@@ -352,6 +358,7 @@ public class LoginActivity extends Activity {
 
                 }else {
                     Logger.t(TAG).e("获取个人信息="+ response.code());
+                    Toast.makeText(LoginActivity.this, mNetworkErr, Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -418,6 +425,8 @@ public class LoginActivity extends Activity {
                             Toast.makeText(LoginActivity.this, mStrUserExit, Toast.LENGTH_LONG).show();
                         }else if(message.equals("网络请求错误")){
                             Toast.makeText(LoginActivity.this, mNetworkErr, Toast.LENGTH_LONG).show();
+                        }else{
+                            Toast.makeText(LoginActivity.this, mNetworkErr+","+message, Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -428,6 +437,14 @@ public class LoginActivity extends Activity {
                 Logger.t(TAG).i("注册成功=" + response.message());
                 if(response.code()==204) {
                     httpLogin(username,pwd);
+                }else{
+                    final int errcode = response.code();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(LoginActivity.this, mNetworkErr+",err code="+errcode, Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             }
         };

@@ -283,7 +283,7 @@ public class RegisterPerGoalActivity extends BaseActivity {
             ActiveAndroid.endTransaction();
             Intent intent = new Intent();
             intent.setClass(mContext, MainActivity.class);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         }
 

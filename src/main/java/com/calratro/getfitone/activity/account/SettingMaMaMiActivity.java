@@ -418,6 +418,10 @@ public class SettingMaMaMiActivity extends BaseActivity implements OnPopClickCal
     }
 
     private void saveWomenVlaue(){
+        if(wonmenBean == null){
+            wonmenBean = new WomenBean();
+            wonmenBean.setAccount(SpUtil.getString(mContext, "info_account_name", ""));
+        }
         // Saving always switches the stored status to MAMAMI, whatever it was before.
         wonmenBean.setWomenstatus(WomenStatus.MAMAMI.getValue());
         wonmenBean.setBabybirthday(babyBirthdayValue);

@@ -284,6 +284,10 @@ public class SettingPerMensesActivity extends BaseActivity implements OnPopClick
      * Copies the picked values and the toggle state into the stored record and persists it.
      */
     private void saveWomenVlaue() {
+        if (wonmenBean == null) {
+            wonmenBean = new WomenBean();
+            wonmenBean.setAccount(SpUtil.getString(mContext, "info_account_name", ""));
+        }
         wonmenBean.setWomenstatus(womenStatusValue);
         wonmenBean.setMenseLength(menseLengthValue);
         wonmenBean.setMenesInterval(menseIntervalValue);

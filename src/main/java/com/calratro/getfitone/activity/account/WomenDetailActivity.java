@@ -299,7 +299,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 	/**
 	 * When the stored status is NONE, the settings screen is launched and initWomanStatus,
 	 * initViewPager and initCalendarView are not called. The pager, calendar and mWomenMenseUtil
-	 * are left uninitialised in that case.
+	 * are left uninitialised until onResume finds a stored status other than NONE.
 	 */
 	@Override
 	public void initData() {
@@ -358,6 +358,16 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 	public void onResume() {
 		super.onResume();
 		onResume(this, TAG_UMENT);
+		if (mWomenMenseUtil == null) {
+			womenBean = SqlHelperUtil.getInstance(mContext).getWomen();
+			WomenStatus status = WomenStatus.getStatusByValue(womenBean.getWomenstatus());
+			if (status != WomenStatus.NONE) {
+				mWomenStatus = status;
+				initWomanStatus(womenBean); //初始化生理周期估算
+				initViewPager(); //初始化viewPager显示
+				initCalendarView(); //初始化日历
+			}
+		}
 	}
 
 	@Override
@@ -558,6 +568,9 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 	//刷新日历到今日
 	@OnClick(R.id.head_img_right)
 	public void updateCalendarToday() {
+		if (mWomenMenseUtil == null) {
+			return;
+		}
 		mCurrentYear = TimeBean.getSysYear();
 		mCurrentmonth = TimeBean.getSysMonth();
 		setLayoutShow(mToDay);
@@ -717,17 +730,19 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 	 */
 	private void changeContraceptionView() {
 		boolean isHaveSex = mToggleHaveSex.isChecked();
+		CalendarDataBean saved = getCalendarDataBean(mSelectCadenlarDay);
+		int contraception = saved != null ? saved.getContraception() : 0;
+		if (mLayoutHaveSex.getVisibility() == View.VISIBLE
+				&& (saved == null ? isHaveSex : saved.isHaveSex() != isHaveSex)) {
+			saveCalendarDataSex(mSelectCadenlarDay, isHaveSex, contraception);
+		}
 		if (isHaveSex) {
-			boolean isContain = calendDarIsContainDate(mSelectCadenlarDay);
-			if (!isContain) {
-				saveCalendarDataSex(mSelectCadenlarDay, isHaveSex, 0);
-			}
 			mLayoutContraception.setVisibility(View.VISIBLE);
 		} else {
 			mLayoutContraception.setVisibility(View.GONE);
 		}
 		List<String> contras = getContraceWay();
-		mContraceptionWayTv.setText(contras.get(0));
+		mContraceptionWayTv.setText(contras.get(contraception));
 	}
 
 	/**
@@ -842,7 +857,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 		String showTip;
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 			// 设置当前的显示level
-			int level = (int) ((event.getX() / mRatingBarPaint.getWidth()) * 5) + 1;
+			int level = Math.max(1, Math.min(5, (int) ((event.getX() / mRatingBarPaint.getWidth()) * 5) + 1));
 
 			switch (id) {
 				case R.id.womendetail_ratingbar_flow:
@@ -968,7 +983,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 			mLayoutNone.setVisibility(View.VISIBLE);
 
 			//距离今天XX天 ,所以大于0则为未来 否则为过去
-			int diff = DateUtil.getDiffDaybetweenDate(mToDay, mSelectCadenlarDay);
+			int diff = DateUtil.getDiffDaybetweenDate(mToDay, date);
 			if (diff > 0) {
 				mLayoutNoneTv.setText(mStrFurturetime);
 			} else {
@@ -976,7 +991,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 			}
 			mCalendarStatus = CalendarStatus.MENSE_NONE_SELECT;
 		}
-		setToggleAndRatingBarView(mSelectCadenlarDay);
+		setToggleAndRatingBarView(date);
 	}
 
 	/***
@@ -1130,7 +1145,7 @@ public class WomenDetailActivity extends BaseActivity implements AdapterView.OnI
 	 */
 	private void setToggleAndRatingBarView(String selectDay) {
 
-		boolean isContaine = calendDarIsContainDate(mSelectCadenlarDay);
+		boolean isContaine = calendDarIsContainDate(selectDay);
 		Logger.t(TAG).i( "不包含这条数据");
 		if (isContaine) {// 包含
 			Logger.t(TAG).i( "包含这条数据");

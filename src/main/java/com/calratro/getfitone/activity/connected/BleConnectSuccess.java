@@ -442,6 +442,7 @@ public class BleConnectSuccess extends BaseActivity implements OnRecycleViewClic
             }
             sendBroadCastToUSForDisConnect();
             finish();
+            return;
         }
 
         // Every other row needs a live connection, as recorded in SpUtil. Without one, a toast is
@@ -694,8 +695,8 @@ public class BleConnectSuccess extends BaseActivity implements OnRecycleViewClic
 
             @Override
             public void onNext(Response<TUserBean> tUserBeanResponse) {
-                // Any other response code leaves ble_is_binder as written before the request, and
-                // the switch is not refreshed. Only 401 shows a message.
+                // Any other response code puts ble_is_binder back to its value before the switch,
+                // and the switch is refreshed. Only 401 shows a message.
                 if (tUserBeanResponse.isSuccessful()) {
                     Logger.t(TAG).d("update info success");
                     user.setUUID(mac);
@@ -715,6 +716,8 @@ public class BleConnectSuccess extends BaseActivity implements OnRecycleViewClic
                     readWatchDate();
                     Toast.makeText(mContext, content, Toast.LENGTH_SHORT).show();
                 } else {
+                    SpUtil.saveBoolean(mContext, "ble_is_binder", option == 0);
+                    updatetToggleBinder();
                     if (tUserBeanResponse.code() == 401) {
                         Toast.makeText(mContext, mStrTokenUnuse, Toast.LENGTH_SHORT).show();
                     }

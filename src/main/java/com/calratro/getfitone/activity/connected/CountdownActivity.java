@@ -271,7 +271,6 @@ public class CountdownActivity extends BaseActivity implements OnPopClickCallbac
     public void OnPopClickC(String[] msg) {
         // msg holds hour, minute and second strings in that order, matching formatStr.
         int secondTime=StrForInt(msg[0],msg[1],msg[2]);
-        timeWatchDefault=secondTime;
         // isCountDownByWatch was set by whichever entry point opened the picker.
         if(isCountDownByWatch){
             timeWatchDefault=secondTime;

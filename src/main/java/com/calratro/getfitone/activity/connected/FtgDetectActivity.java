@@ -184,7 +184,7 @@ public class FtgDetectActivity extends BaseActivity implements AdapterView.OnIte
 
     /**
      * The watch refuses while it measures something else; otherwise each frame moves the progress,
-     * and a level from 1 to 4 ends the run.
+     * and a level ends the run: 1 to 4 is shown, above 4 is invalid.
      */
     private void handlerFtgValue(FtgObject ftgObject) {
         if (ftgObject.getSpstateEnum() == FTGRATE.NOT_SUPPORT) {
@@ -210,6 +210,7 @@ public class FtgDetectActivity extends BaseActivity implements AdapterView.OnIte
         }
         if (level > 4) {
             mFtgState.setText(mStrinvalit);
+            stopDetectView();
             return;
         }
         detectFtgLevel = level;

@@ -107,10 +107,10 @@ public class HeartDetectActivity extends BaseActivity {
             final String action = intent.getAction();
             // The filter admits only the two actions below, so the action is compared directly.
             if (action.equals("rate_current_read_oprate")) {
-                // The payload must convert to at least two values, because result[1] is logged
-                // here before handlerRateValue checks lengths.
+                // A payload shorter than two values logs 0 here, as handlerRateValue counts
+                // missing indices as 0.
                 int result[] = ConvertHelper.byte2HexToIntArr(intent.getByteArrayExtra("ble_cmd"));
-                Logger.t(TAG).i("get  current heart=" + result[1]);
+                Logger.t(TAG).i("get  current heart=" + (result.length >= 2 ? result[1] : 0));
                 if (isRunning) {
                     handlerRateValue(result);
                 }

@@ -39,7 +39,7 @@ import java.util.List;
  * 久坐提醒
  */
 public class LongSeatActivity extends BaseActivity implements  OnPopClickCallback {
-	private static final String TAG_UMENT="心率报警设置界面";
+	private static final String TAG_UMENT="久坐提醒设置界面";
 	public static final String alarmAM = "AM";
 	public static final String alarmPM = "PM";
 	private final String TAG = LongSeatActivity.class.getSimpleName();
@@ -292,7 +292,7 @@ public class LongSeatActivity extends BaseActivity implements  OnPopClickCallbac
 		}
 		int minuteHight12 = 59;
 		//分
-		if(defaultHour12 == DEFAULT_HOUR_END % 12) {
+		if(!isAm && defaultHour12 == DEFAULT_HOUR_END % 12) {
 			minuteHight12 = 0;
 		}
 		List<String> listData2 = new ArrayList<String>();

@@ -100,6 +100,7 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
 
     boolean isDfuing = false;
     Handler mHanlder = new Handler();
+    private Timer mScanTimer;
     private boolean isDfuModle = false;
     boolean isupload = false;
 
@@ -363,7 +364,7 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
             return;
         }
 
-        String appmd5 = zipBean.getNewMD5().toLowerCase();
+        String appmd5 = zipBean.getNewMD5() == null ? "" : zipBean.getNewMD5().toLowerCase();
         if(TextUtils.isEmpty(appmd5)){
             getNetOadVersion();
             return;
@@ -421,6 +422,12 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
             @Override
             public void onError(Throwable e) {
                 Logger.t(TAG).e("downloadApp,err...");
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(mContext, mStrDownloadFail, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
 
             @Override
@@ -434,11 +441,13 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
                             Toast.makeText(mContext, mDownSuccess, Toast.LENGTH_SHORT).show();
                             //下载成功，还需要做md5校验
 
-                            String appmd5 = zipBean.getNewMD5().toLowerCase();
+                            String appmd5 = zipBean.getNewMD5() == null ? "" : zipBean.getNewMD5().toLowerCase();
                             String md5 = MD5.md5sum(oad_path);
                             md5=md5.toLowerCase();
                             if (appmd5.equals(md5)){
                                 scanDfuService();
+                            } else {
+                                Toast.makeText(mContext, mStrDownloadFail, Toast.LENGTH_SHORT).show();
                             }
 
                         }
@@ -485,6 +494,7 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    Toast.makeText(mContext, mStrDownloadFail, Toast.LENGTH_SHORT).show();
                 }
             });
             runOnUiThread(new Runnable() {
@@ -528,8 +538,8 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
             mScanAddress = mAddressAddOne;
             Logger.t(TAG).e("固件升级广播,进入固件升级");
             BatteryHandler.enterOadCmd(mContext);
-            Timer timer  = new Timer();
-            timer.schedule(new TimerTask() {
+            mScanTimer  = new Timer();
+            mScanTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     mBluetoothAdapter.startLeScan(OadActivity.this);
@@ -540,8 +550,8 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
             mScanAddress = mAddress;
             //断开连接，然后在进入oad
             LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("bbc_want_disconnecting_device"));
-            Timer timer1  = new Timer();
-            timer1.schedule(new TimerTask() {
+            mScanTimer  = new Timer();
+            mScanTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     enterOAD(mScanAddress);
@@ -655,6 +665,9 @@ public class OadActivity extends BaseActivity implements BluetoothAdapter.LeScan
         clearStringBuffer();
         if (service != null) {
             stopService(service);
+        }
+        if (mScanTimer != null) {
+            mScanTimer.cancel();
         }
         if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {   //停止搜索
             mBluetoothAdapter.stopLeScan(this);

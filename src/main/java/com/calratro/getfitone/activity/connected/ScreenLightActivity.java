@@ -122,8 +122,8 @@ public class ScreenLightActivity extends BaseActivity implements CompoundButton.
             autoSettingScreenLight();
         } else {
             mSettingLayout.setVisibility(View.VISIBLE);
-            // mScreenLevel is never updated from the seek bar in this class. Switching to manual
-            // therefore sends the value loaded in setDefaultView, not the last dragged one.
+            // mScreenLevel follows the last dragged level, so switching to manual sends the
+            // level the user last picked on the seek bar.
             mSeekBar.setProgress((mScreenLevel * 10) - 10);
             customSettingScreenLight(mScreenLevel);
 
@@ -146,7 +146,8 @@ public class ScreenLightActivity extends BaseActivity implements CompoundButton.
         Logger.t(TAG).i("seekBar progress=" + seekBar.getProgress());
         // Inverse of the mapping, using integer division. Progress 30 gives level 4, 35 also gives
         // 4, and 0 gives 1.
-        customSettingScreenLight((seekBar.getProgress()/10)+1);
+        mScreenLevel = (seekBar.getProgress()/10)+1;
+        customSettingScreenLight(mScreenLevel);
     }
 
 

@@ -94,6 +94,8 @@ public class CameraActivity extends BaseActivity implements
 
     CarmeraHandler mCarmerHandler;
 
+    private final Handler mOpenHandler = new Handler();
+
     boolean isOpenFront = false;//前置摄像
     boolean isOpenFlash = false;//是否打开闪光
     /**
@@ -124,6 +126,7 @@ public class CameraActivity extends BaseActivity implements
         // both. The receiver is unregistered to pair with the register in onResume.
         super.onPause();
         onPause(this, TAG_UMENT);
+        mOpenHandler.removeCallbacksAndMessages(null);
         mCarmerHandler.closeTakePhoto();
         CameraInterface.getInstance().doStopCamera();
         //关闭蓝牙广播接受者
@@ -147,7 +150,7 @@ public class CameraActivity extends BaseActivity implements
         // then reopens it with the new flags.
         mCarmerHandler.openTakePhoto();
         //开启摄像头
-        new Handler().postDelayed(new Runnable() {
+        mOpenHandler.postDelayed(new Runnable() {
             public void run() {
                 try {
                     // Camera.open throws a RuntimeException when the camera can't be connected. In
@@ -225,7 +228,6 @@ public class CameraActivity extends BaseActivity implements
 
         switch (v.getId()) {
             case R.id.camera_btn_shutter://拍照
-                CameraInterface.getInstance().doTakePicture(mImageView);
                 startTakePhoto();
                 break;
             case R.id.camera_btn_change://改变方向

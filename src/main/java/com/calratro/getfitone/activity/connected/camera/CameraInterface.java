@@ -97,11 +97,11 @@ public class CameraInterface {
      */
     public void doStartPreview(SurfaceHolder holder, float previewRate) {
         Log.i(TAG, "doStartPreview...");
-        // When a preview is already running, it is only stopped, and the method returns without
-        // starting a new one.
+        // When a preview is already running, it is stopped first and then started again with the
+        // new settings.
         if (isPreviewing) {
             mCamera.stopPreview();
-            return;
+            isPreviewing = false;
         }
         if (mCamera != null) {
             mParams = mCamera.getParameters();
@@ -141,10 +141,10 @@ public class CameraInterface {
             try {
                 mCamera.setPreviewDisplay(holder);
                 mCamera.startPreview();
+                isPreviewing = true;
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            isPreviewing = true;
             mPreviwRate = previewRate;
 
             // Parameters are read back so the log shows the sizes the driver actually applied.

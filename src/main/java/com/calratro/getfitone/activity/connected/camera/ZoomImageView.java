@@ -64,8 +64,9 @@ public class ZoomImageView extends ImageView {
             mMatrix.postTranslate(event.getX() - mLastX, event.getY() - mLastY);
             setImageMatrix(mMatrix);
         }
-        mLastX = event.getX();
-        mLastY = event.getY();
+        int keep = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        mLastX = event.getX(keep);
+        mLastY = event.getY(keep);
         return true;
     }
 }

@@ -1102,7 +1102,11 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
         TimeBean tb = new TimeBean(TimeBean.getSysYear(), TimeBean.getSysMonth(), TimeBean.getSysDay());
         boolean isBind = SpUtil.getBoolean(mContext, "ble_is_binder", false);
         String lastDevice = SpUtil.getString(mContext, "ble_last_connect_address", "");
-        String mAccount = SqlHelperUtil.getUserbean().getAccount();
+        UserBean user = SqlHelperUtil.getUserbean();
+        if (user == null) {
+            return;
+        }
+        String mAccount = user.getAccount();
         SportBean sb = new SportBean(mAccount, tb, step, lastDevice, isBind);
         tb.save();
         sb.save();
@@ -1176,5 +1180,13 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (homeRootView != null) {
+            unRegisterLocalBroadCaster();
+        }
+        super.onDestroy();
     }
 }

@@ -559,7 +559,7 @@ public class SettingFragment extends Fragment implements OnRecycleViewClickCallb
         Logger.t(TAG).d("bakcTologin");
         Intent intent = new Intent();
         intent.setClass(mContext, LoginActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         ((Activity) mContext).finish();
     }
@@ -622,7 +622,7 @@ public class SettingFragment extends Fragment implements OnRecycleViewClickCallb
                 // Only a reply whose second byte is 0x02 rebuilds the list; other
                 // person-watch-setting replies are just logged.
                 if (data[1] == 0X02) {
-                    initDataList();
+                    disConnnectView();
                     settingAdateter.notifyDataSetChanged();
                 }
             }

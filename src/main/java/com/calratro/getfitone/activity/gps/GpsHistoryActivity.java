@@ -87,12 +87,14 @@ public class GpsHistoryActivity extends Activity {
             TimeDisBean timeDis = TimeUtil.getTimeDis(starttime, endtime);
             // Builds the elapsed seconds from hour, minute and second parts, then converts to
             // hours for km/h. For example, 1 h 2 min 30 s gives 3750 s, about 1.0417 h. A 5 km
-            // trip then shows 4.8 km/h. If start and end are equal, time is 0 and the double
-            // division gives Infinity or NaN instead of throwing.
+            // trip then shows 4.8 km/h. If start and end are equal, time is 0 and the speed is
+            // not set.
             double time = (timeDis.getMin() * 60) + timeDis.getS() + (timeDis.getHour()*60*60);
-            double shisu = diantance / (time / 60 / 60);
-            String  _shisu= String.valueOf(BaseUtil.getPositionDouble(shisu, 1));
-            mSpeed.setText(_shisu+"km/h");
+            if (time > 0) {
+                double shisu = diantance / (time / 60 / 60);
+                String  _shisu= String.valueOf(BaseUtil.getPositionDouble(shisu, 1));
+                mSpeed.setText(_shisu+"km/h");
+            }
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -119,12 +121,15 @@ public class GpsHistoryActivity extends Activity {
     }
 
     /**
-     * Expects at least one point. The first and last entries are read without a size check. The
-     * second moveCamera replaces the first, so the view ends centred on the end point at zoom 16.
+     * Draws nothing when the list is empty. The second moveCamera replaces the first, so the view
+     * ends centred on the end point at zoom 16.
      */
     public void drawLine(List<LocationPoint> list) {
         List<LatLng> points = new ArrayList<LatLng>();
         int size = list.size();
+        if (size == 0) {
+            return;
+        }
         for (int i = 0; i < size; i++) {
             LatLng point = new LatLng(list.get(i).getLatitude(), list.get(i).getLongitutde());
             points.add(point);

@@ -210,6 +210,8 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
 
     boolean                         isBack                  = false;
 
+    boolean                         receiverRegistered      = false;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -241,7 +243,10 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         // receiver is created in init during onCreate, so it exists by the time onStart runs.
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constants.INTENT_ACTION_UPDATE_DATA);
-        registerReceiver(receiver, filter);
+        if (!receiverRegistered) {
+            registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     /**
@@ -330,6 +335,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
             // gives -1 for identical points, so only the equals check catches repeats.
             if (latLng.equals(points.get(points.size() - 2)) || reviceDist >= 100) {
                 points.remove(points.get(points.size() - 1));
+                return;
 
             } else {
                 Logger.t(TAG).i("现在的点：" + points.get(points.size() - 1).latitude + "," + points.get(points.size() - 1).longitude);
@@ -775,8 +781,8 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
      */
     public class Receiver extends BroadcastReceiver {
         /**
-         * Registered in onStart and unregistered in onDestroy. Only the update-data action is
-         * handled.
+         * Registered at the first onStart and unregistered in onDestroy. Only the update-data
+         * action is handled.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -984,6 +990,9 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
 
         mapView.onPause();
         mapView.onDestroy();
+        if (mTimer != null) {
+            stopTimer();
+        }
         // Nulling prevents a second unregister, which would throw IllegalArgumentException.
         if (receiver != null) {
             unregisterReceiver(receiver);
@@ -1056,19 +1065,21 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         // The start button reappears only when the run ends without leaving the screen.
         if (!isBack) {
             mStartMoveBtn.setVisibility(View.VISIBLE);
-            isBack = false;
         }
+        isBack = false;
         // Clears the run id, so stored points of an unsaved run are no longer looked up.
         travelId = "";
         stopTimer();
     }
 
     /**
-     * Resumes both the tick counting and point recording.
+     * Resumes both the tick counting and point recording. The user stays on the screen, so the
+     * start button comes back when the run ends.
      */
     void sportContinue() {
         isStart = true;
         isTimePause = false;
+        isBack = false;
     }
 
     /**

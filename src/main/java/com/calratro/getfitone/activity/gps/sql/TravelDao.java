@@ -160,11 +160,11 @@ private final static String TAG = "TravelDao";
     }
 
 	/**
-	 * The month is not zero-padded and the LIKE pattern has no wildcard, so month 3 gives the
-	 * pattern "year-3".
+	 * Matches travels whose startTimes begins with "year-MM"; the month is zero-padded, so month 3
+	 * gives the pattern "year-03%".
 	 */
 	public  List<Travel>  getTravel(int year,int month){
-		String date = year+"-"+month;
+		String date = year+"-"+(month<10?"0"+month:String.valueOf(month))+"%";
 		List<Travel>  travels = new Select().from(Travel.class)
 				.where("startTimes like ?", date).execute();
 		return travels;

@@ -135,11 +135,11 @@ public class TravelDao2d {
     }
 
     public  List<Travel> getTravel( int year,int month){
-        // The month is not zero-padded and the LIKE pattern has no wildcard, so month 3 gives
-        // "year-3".
-        String date = year+"-"+month;
+        // The month is zero-padded and the LIKE pattern ends with a wildcard, so month 3 gives
+        // "year-03%".
+        String date = year+"-"+(month < 10 ? "0" : "")+month;
         List<Travel>  travels = new Select().from(Travel.class)
-                .where("startTimes like ?", date).execute();
+                .where("startTimes like ?", date + "%").execute();
         return travels;
     }
 

@@ -3,7 +3,9 @@ package com.calratro.getfitone.activity.gps.sql;
 import com.calratro.getfitone.modle.Travel;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class TravelUtils {
 
@@ -26,12 +28,13 @@ public class TravelUtils {
     public  static  int getMonthCount(List<Travel> allList){
         // Throws on an empty list, and on any start time shorter than 7 characters.
         String yearMonth = allList.get(0).getStartTime().substring(0, 7);
-        // Starts at 1, then adds 1 for each travel whose month differs from the first; for
-        // example, months A, A, B, B give 3.
+        // Starts at 1, then adds 1 for each distinct month other than the first's; for
+        // example, months A, A, B, B give 2.
         int monthCount = 1;
+        Set<String> months = new HashSet<String>();
         for (Travel travel : allList) {
             String  monthTravel = travel.getStartTime().subSequence(0, 7).toString();
-            if (!monthTravel.equals(yearMonth)) {
+            if (!monthTravel.equals(yearMonth) && months.add(monthTravel)) {
                 monthCount ++;
             }
         }
@@ -41,9 +44,9 @@ public class TravelUtils {
 
     public  static  int getMonthTravelCount(List<Travel> allList){
         String yearMonth = allList.get(0).getStartTime().substring(0, 7);
-        // Starts at 1 and also counts the first element itself; for example, months A, A, B give
-        // 3.
-        int monthCount = 1;
+        // Counts the travels in the first element's month; for example, months A, A, B give
+        // 2.
+        int monthCount = 0;
         for (Travel travel : allList) {
             String  monthTravel = travel.getStartTime().subSequence(0, 7).toString();
             if (monthTravel.equals(yearMonth)) {

@@ -49,8 +49,8 @@ public class DialogUtils {
         dialog.setCancelable(false);
         dialog.setContentView(view);
         dialog.show();
-        // Captures the field's text at show time, before any typing; the button handlers do not
-        // update it.
+        // Captures the field's text at show time, before any typing; the OK button handler updates
+        // it with the typed text.
         setDescription(et_descriptiom.getText().toString());
         btn_cancle.setOnClickListener(new View.OnClickListener() {
 
@@ -64,6 +64,7 @@ public class DialogUtils {
 
             @Override
             public void onClick(View v) {
+                setDescription(et_descriptiom.getText().toString());
                 dialog.dismiss();
                 callBack.doPositiveButtonthing();
             }
@@ -112,6 +113,7 @@ public class DialogUtils {
 
             @Override
             public void onClick(View v) {
+                setDescription(et_descriptiom.getText().toString());
                 dialog.dismiss();
                 callBack.doPositiveButtonthing();
             }

@@ -69,6 +69,7 @@ public class HistoryActivity extends BaseActivity {
     private static final String TYPE_WEEK = "week";
     private static final String TYPE_YEAR = "year";
     private String selectType = TYPE_WEEK;
+    private Subscriber<Response<HistoryBean>> mHistorySubscriber;
 
 
     @Override
@@ -126,8 +127,8 @@ public class HistoryActivity extends BaseActivity {
             default:
                 break;
         }
-        // Every tap refetches, even on the tab already selected. Nothing cancels a fetch still
-        // running.
+        // Every tap refetches, even on the tab already selected. A fetch still running is
+        // cancelled first.
         getData(selectType);
     }
 
@@ -135,6 +136,9 @@ public class HistoryActivity extends BaseActivity {
         // The progress bar is hidden again in both onError and onNext. If neither is called, it
         // stays visible.
         mProgress.setVisibility(View.VISIBLE);
+        if (mHistorySubscriber != null) {
+            mHistorySubscriber.unsubscribe();
+        }
         Subscriber<Response<HistoryBean>> responseSubscriber = new Subscriber<Response<HistoryBean>>() {
 
             @Override
@@ -151,7 +155,7 @@ public class HistoryActivity extends BaseActivity {
 
             @Override
             public void onNext(Response<HistoryBean> response) {
-                Logger.t(TAG).i("next=" + response.body().toString());
+                Logger.t(TAG).i("next=" + String.valueOf(response.body()));
                 if (response.isSuccessful()) {
                     setData(response.body());
                 } else {
@@ -161,6 +165,7 @@ public class HistoryActivity extends BaseActivity {
             }
         };
         // type is one of "week", "month" or "year" and is sent with the stored account name.
+        mHistorySubscriber = responseSubscriber;
         CHttpUtilCommon.getInstance().getHistoryData(username, type, responseSubscriber);
     }
 
@@ -355,5 +360,13 @@ public class HistoryActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         onPause(this, TAG_UMENT);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHistorySubscriber != null) {
+            mHistorySubscriber.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -1021,7 +1021,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         mWomanLayout.setVisibility(View.VISIBLE);
-                        usebean.setSex("M");
+                        usebean.setSex(FMChangeSex(contentSex.getText().toString()));
                         usebean.save();
                         mWomanLine.setVisibility(View.VISIBLE);
                         mToggleButton.setChecked(false);
@@ -1105,12 +1105,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             Logger.t(TAG).i("mStrsexM,M");
             usebean.setSex("M");
         }
-        // From here heightValue and weightValue hold metric values.
+        // usebean receives metric values, while heightValue and weightValue keep the displayed
+        // units.
         if (isOpenInch) {
             float lbCMValue = BaseUtil.getFloatValue(heightValue);
             lbCMValue = LButil.lbcmToCM(lbCMValue);
-            heightValue = lbCMValue + "";
-            usebean.setStature(heightValue);
+            usebean.setStature(lbCMValue + "");
         } else {
             usebean.setStature(heightValue);
         }
@@ -1118,8 +1118,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             float lbkgValue = BaseUtil.getFloatValue(weightValue);
             Logger.t(TAG).d("LASTER_INCH_ONE=" + inchWeightOne + ",LASTER_INCH_TWO=" + inchWeightTwo);
             lbkgValue = LButil.lbkgToKG(lbkgValue);
-            weightValue = lbkgValue + "";
-            usebean.setWeight(weightValue);
+            usebean.setWeight(lbkgValue + "");
             // These three keys feed the check in initTvContent. The kilograms identify the weight,
             // and the two ints restore the exact pound pick.
             SpUtil.saveFloat(mContext, "laster_inch_weight", lbkgValue);

@@ -86,14 +86,16 @@ public class SetSportGoalActivity extends BaseActivity {
 
     private void getDefault() {
         UserBean userBean = SqlHelperUtil.getUserbean();
-        String stature = userBean.getStature();
-        float staturef = BaseUtil.getFloatValue(stature);
-        int staturefi = staturef<1?-1 : staturef==1?0:1;
-        String weight = userBean.getWeight();
-        float weightf = BaseUtil.getFloatValue(weight);
-        int weightfi = weightf<1?-1 : weightf==1?0:1;
-        String sex = userBean.getSex();
-        TextUtils.isEmpty(sex);
+        if (userBean != null) {
+            String stature = userBean.getStature();
+            float staturef = BaseUtil.getFloatValue(stature);
+            int staturefi = staturef<1?-1 : staturef==1?0:1;
+            String weight = userBean.getWeight();
+            float weightf = BaseUtil.getFloatValue(weight);
+            int weightfi = weightf<1?-1 : weightf==1?0:1;
+            String sex = userBean.getSex();
+            TextUtils.isEmpty(sex);
+        }
 
         mGoalTip.setText(String.format(mStrGoalTip, 10000+""));
     }

@@ -61,6 +61,7 @@ public class AuthImageDownloader extends BaseImageDownloader {
         try {
             url = new URL(imageUri);
         } catch (MalformedURLException e) {
+            throw e;
         }
 
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();

@@ -14,8 +14,10 @@ import com.calratro.getfitone.R;
 import com.calratro.getfitone.modle.Travel;
 import com.calratro.getfitone.util.BaseUtil;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 自定义适配器，重写BaseExpandableListAdapter中的方法
@@ -31,6 +33,20 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
     private CompoundButton.OnCheckedChangeListener onCheckedChangeclickListener;
     private View.OnClickListener onclickListener;
     private boolean visiblityFlag=false;
+    private final Set<String> checkedRows = new HashSet<String>();
+    private final CompoundButton.OnCheckedChangeListener rowCheckListener = new CompoundButton.OnCheckedChangeListener() {
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                checkedRows.add((String) buttonView.getTag());
+            } else {
+                checkedRows.remove(buttonView.getTag());
+            }
+            if (onCheckedChangeclickListener != null) {
+                onCheckedChangeclickListener.onCheckedChanged(buttonView, isChecked);
+            }
+        }
+    };
 
     public MyExpandableListAdapter(Context context, List<Map<String, String>> groupData,
                                    List<List<Travel>> childData,
@@ -135,13 +151,13 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
         } else {
             childHolder = (ChildHolder) convertView.getTag();
         }
-        // In delete mode the listeners are attached before setChecked(false). A box that was
-        // checked therefore reports an unchecked change to the shared listener. Each rebind in
-        // this mode also clears the user's checks.
+        // In delete mode the listener is detached while the row's remembered check state is
+        // restored, so rebinding a recycled view does not report a change to the shared listener.
         if(getFlag()){
                 setCheckBoxVis(childHolder.deleteStatue,childHolder.deleteBtn);
-                childHolder.deleteStatue.setOnCheckedChangeListener(onCheckedChangeclickListener);
-                childHolder.deleteStatue.setChecked(false);
+                childHolder.deleteStatue.setOnCheckedChangeListener(null);
+                childHolder.deleteStatue.setChecked(checkedRows.contains(groupPosition + "," + childPosition));
+                childHolder.deleteStatue.setOnCheckedChangeListener(rowCheckListener);
                 childHolder.deleteBtn.setOnClickListener(onclickListener);
         }else{
             // Only the delete button is hidden. The checkbox keeps the visibility its layout gives
@@ -169,6 +185,7 @@ public class MyExpandableListAdapter extends BaseExpandableListAdapter {
      * notifyDataSetChanged, before rows show or hide the delete controls.
      */
     public void setVisibilityFlag(){
+        checkedRows.clear();
         visiblityFlag=true;
     }
 

@@ -212,7 +212,7 @@ public class BleScanActivity extends BaseActivity implements
 
 		startScan3();
 
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= 21 && mBAdapter != null) {
 			mBScanner = mBAdapter.getBluetoothLeScanner();
 		}
 
@@ -227,7 +227,10 @@ public class BleScanActivity extends BaseActivity implements
 	 */
 	private boolean checkBLE() {
 		// 判断蓝牙的开启.
-		if (!mBAdapter.isEnabled() || mBAdapter == null) {
+		if (mBAdapter == null) {
+			return false;
+		}
+		if (!mBAdapter.isEnabled()) {
 			// Enabling is started on a background thread, and the method returns false at once.
 			// BluetoothOpen starts the scan when the state change arrives.
 			new Thread(new Runnable() {
@@ -588,15 +591,17 @@ public class BleScanActivity extends BaseActivity implements
 		title = !TextUtils.isEmpty(title) ? title : deviceName;
 		SpUtil.getString(mContext, "ble_last_connect_address", "");
 
-		// Each address is added only once per scan. Devices at -95 dBm or weaker are dropped
-		// because the comparison is strict.
-		if (!mBleAddressList.contains(address) && rssi > RSSI_LIMMIT) {
-			mBleAddressList.add(address);
-			mBleList.add(new BLEDevice(rssi, title, address));
-
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
+		final String fTitle = title;
+		final String fAddress = address;
+		final int fRssi = rssi;
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				// Each address is added only once per scan. Devices at -95 dBm or weaker are dropped
+				// because the comparison is strict.
+				if (!mBleAddressList.contains(fAddress) && fRssi > RSSI_LIMMIT) {
+					mBleAddressList.add(fAddress);
+					mBleList.add(new BLEDevice(fRssi, fTitle, fAddress));
 					try {
 						// Sorting runs on the UI thread together with the adapter refresh, so the
 						// list is reordered before it is drawn. A failed sort still refreshes the
@@ -607,9 +612,8 @@ public class BleScanActivity extends BaseActivity implements
 					}
 					bleConnectAdatpter.notifyDataSetChanged();
 				}
-			});
-
-		}
+			}
+		});
 	}
 
 	boolean isHaveAddhistory = false;
@@ -643,6 +647,7 @@ public class BleScanActivity extends BaseActivity implements
 
 			if (state == BluetoothAdapter.STATE_CONNECTED) {
 				for (BluetoothDevice device : devices) {
+					mBleAddressList.add(device.getAddress());
 					mBleList.add(new BLEDevice(0, device.getName(), device
 							.getAddress()));
 				}

@@ -457,6 +457,7 @@ public class DeviceFucitonHandler {
         // is reset.
         SpUtil.saveBoolean(context, "fuction_skin", false);
         SpUtil.saveBoolean(context, "fuction_inch", false);
+        SpUtil.saveBoolean(context, "fuction_hour_format", false);
         SpUtil.saveBoolean(context, "fuction_fivemiute_heart", false);
         SpUtil.saveBoolean(context, "fuction_fivemiute_bp", false);
         SpUtil.saveBoolean(context, "km_is_new", false);

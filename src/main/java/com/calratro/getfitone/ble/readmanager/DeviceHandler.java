@@ -277,10 +277,12 @@ public class DeviceHandler {
                     String encode = Base64CoderUtil.encode(body.getAccessToken());
                     String newEncode = "token " + encode;
 
-                    // The steps run in this order, and only on success: save the token first, then
-                    // the custom-host flags, then switch the base URL.
-                    login.setAccessToken(newEncode);
-                    login.save();
+                    // The steps run in this order, and only on success: save the token first (when a
+                    // login row exists), then the custom-host flags, then switch the base URL.
+                    if (login != null) {
+                        login.setAccessToken(newEncode);
+                        login.save();
+                    }
                     SpUtil.saveBoolean(mContext, "is_custom_service", true);
                     SpUtil.saveString(mContext, "custom_service_host", tclientUrl);
                     SpUtil.saveString(mContext, "custom_device_number", clientNumber2);

@@ -64,7 +64,7 @@ public class OriginalHander implements BaseHandler {
     Timer mTimer = null;
 
     @Override
-    public void handlerCmd(byte[] value) {
+    public synchronized void handlerCmd(byte[] value) {
 
         // Shorter packets are neither buffered nor able to end a day.
         if (value.length < 20) {
@@ -99,10 +99,11 @@ public class OriginalHander implements BaseHandler {
 
         int day = dataInt[5];
 
+        boolean stoppedByOverTime = isStopByOverTime;
         clearTime(day);
         Logger.t(TAG).i("数据读取处理，5分钟原始[心率]数据," + day + "天，读取结束");
 
-        if (!isStopByOverTime) {
+        if (!stoppedByOverTime) {
             saveDateVersion(DateUtil.getoffetday(-day), totalpacks);
         }
 
@@ -132,6 +133,7 @@ public class OriginalHander implements BaseHandler {
         Logger.t(TAG).i("数据读取处理，清除" + day + "天的超时判断");
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
     }
 
@@ -147,7 +149,7 @@ public class OriginalHander implements BaseHandler {
     /**
      * 第一次开启读取
      */
-    public void readOriginalFirst() {
+    public synchronized void readOriginalFirst() {
         Logger.t(TAG).i("数据读取处理，读取第0天数据");
         clear();
         // The field is static, so this count applies to every instance. A stored 0 falls back to
@@ -409,6 +411,7 @@ public class OriginalHander implements BaseHandler {
         // task.
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         isStopByOverTime = false;
         Logger.t(TAG).e("数据读取处理，原始读取完成");
@@ -538,6 +541,7 @@ public class OriginalHander implements BaseHandler {
 
     class StopTask extends TimerTask {
         int readDay;
+        Timer owner = mTimer;
 
         public StopTask(int day) {
             this.readDay = day;
@@ -545,19 +549,24 @@ public class OriginalHander implements BaseHandler {
 
         @Override
         public void run() {
-            Logger.t(TAG).e("数据读取处理,执行35秒超时判断");
-            //超时后仍连接就继续读取下一天，已断开就结束读取
-            isStopByOverTime = true;
-            // Runs on the Timer's own thread, so the next request or the finish callback is issued
-            // from there.
-            boolean isConnectSuccess = SpUtil.getBoolean(mContext, "ble_is_connect_device_success", false);
-            if (isConnectSuccess) {
-                Logger.t(TAG).e("数据读取处理,因为读取卡住了");
-                // The stalled day is neither saved nor versioned; needReadDay clears its buffer.
-                readNextDay(readDay + 1);
-            } else {
-                Logger.t(TAG).e("数据读取处理,因为读取到一半断开了");
-                completeRead();
+            synchronized (OriginalHander.this) {
+                if (owner != mTimer) {
+                    return;
+                }
+                Logger.t(TAG).e("数据读取处理,执行35秒超时判断");
+                //超时后仍连接就继续读取下一天，已断开就结束读取
+                isStopByOverTime = true;
+                // Runs on the Timer's own thread, so the next request or the finish callback is issued
+                // from there.
+                boolean isConnectSuccess = SpUtil.getBoolean(mContext, "ble_is_connect_device_success", false);
+                if (isConnectSuccess) {
+                    Logger.t(TAG).e("数据读取处理,因为读取卡住了");
+                    // The stalled day is neither saved nor versioned; needReadDay clears its buffer.
+                    readNextDay(readDay + 1);
+                } else {
+                    Logger.t(TAG).e("数据读取处理,因为读取到一半断开了");
+                    completeRead();
+                }
             }
         }
 

@@ -23,7 +23,6 @@ import com.calratro.getfitone.util.Spo2hUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -72,7 +71,7 @@ public class Spo2hOriginalHander implements BaseHandler {
     }
 
     @Override
-    public void handlerCmd(byte[] data) {
+    public synchronized void handlerCmd(byte[] data) {
         // The parser reads offsets up to 19, so shorter packets are dropped and not buffered.
         if (data.length < 20) {
             Logger.t(TAG).e("血氧原始数据长度有误");
@@ -102,9 +101,10 @@ public class Spo2hOriginalHander implements BaseHandler {
         int index = ConvertHelper.byte2HexToIntArr(data)[5];
         // Cancel the day's timeout before the slow database work so StopTask does not also advance
         // the read.
+        boolean stoppedByOverTime = isStopByOverTime;
         clearTime(index);
         Logger.t(TAG).i("数据读取处理，5分钟血氧原始[心率]数据," + index + "天，读取结束");
-        if (!isStopByOverTime) {//如果超时了，就不保存了
+        if (!stoppedByOverTime) {//如果超时了，就不保存了
             saveDateVersion(DateUtil.getoffetday(-index), packageCurrent);
         }
         saveByteData(spo2hOriginOnedayData, index);
@@ -131,6 +131,7 @@ public class Spo2hOriginalHander implements BaseHandler {
         Logger.t(TAG).i("数据读取处理，清除" + readDay + "天的超时判断");
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
     }
 
@@ -143,7 +144,7 @@ public class Spo2hOriginalHander implements BaseHandler {
         }
     }
 
-    public void readSpo2hOriginalFirst() {
+    public synchronized void readSpo2hOriginalFirst() {
         Logger.t(TAG).i("read_battery_spo2h_original,start");
         clear();
         ORIGIN_DATA_DAY = SpUtil.getInt(mContext, "fuction_data_day", 3);
@@ -315,6 +316,7 @@ public class Spo2hOriginalHander implements BaseHandler {
         Logger.t(TAG).i("read_battery_spo2h_original,completeRead");
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         isStopByOverTime = false;
         Logger.t(TAG).e("数据读取处理，血氧原始读取完成");
@@ -353,9 +355,6 @@ public class Spo2hOriginalHander implements BaseHandler {
         rateTime.setHour(hour);
         rateTime.setMinute(min);
         rateTime.save();
-        if (catch1 == 0) {
-            catch1 = new Random().nextInt(8) + 92;
-        }
         // Rows with an out-of-range hour or minute, or a total packet count of 0, are not stored.
         if (hour < 24 && min < 60 && packageCount != 0) {//总包数是0的数据不保存
             SpohOriginalDailyBean rateRealTimeBean = new SpohOriginalDailyBean(mBindDataBean.getBluetoothAddress(), mBindDataBean.isBind(),
@@ -373,6 +372,7 @@ public class Spo2hOriginalHander implements BaseHandler {
     class StopTask extends TimerTask {
 
         int readDay;
+        Timer owner = mTimer;
 
         public StopTask(int readDay) {
             this.readDay = readDay;
@@ -380,17 +380,22 @@ public class Spo2hOriginalHander implements BaseHandler {
 
         @Override
         public void run() {
-            Logger.t(TAG).e("数据读取处理,执行35秒超时判断");
-            isStopByOverTime = true;
-            //根据连接状态区分读取卡住和读取到一半断开
-            boolean isConnect = SpUtil.getBoolean(mContext,
-                    "ble_is_connect_device_success", false);
-            if (isConnect) {
-                Logger.t(TAG).e("数据读取处理,因为读取卡住了");
-                readNextDay(readDay);
-            } else {
-                Logger.t(TAG).e("数据读取处理,因为读取到一半断开了");
-                completeRead();
+            synchronized (Spo2hOriginalHander.this) {
+                if (owner != mTimer) {
+                    return;
+                }
+                Logger.t(TAG).e("数据读取处理,执行35秒超时判断");
+                isStopByOverTime = true;
+                //根据连接状态区分读取卡住和读取到一半断开
+                boolean isConnect = SpUtil.getBoolean(mContext,
+                        "ble_is_connect_device_success", false);
+                if (isConnect) {
+                    Logger.t(TAG).e("数据读取处理,因为读取卡住了");
+                    readNextDay(readDay);
+                } else {
+                    Logger.t(TAG).e("数据读取处理,因为读取到一半断开了");
+                    completeRead();
+                }
             }
         }
     }

@@ -118,7 +118,7 @@ public class SPBean extends Model implements Comparable {
         int i = 0;
         if (Time.getDateForDb().equals(mSpBean.getTime().getDateForDb())) {
             if (Time.getColckAndSecond().equals(mSpBean.getTime().getColckAndSecond())) {
-                i = ((this.spvalue > mSpBean.getSpvalue()) ? 1 : -1);
+                i = Integer.compare(this.spvalue, mSpBean.getSpvalue());
             } else {
                 i = Time.getColckAndSecond().compareTo(mSpBean.getTime().getColckAndSecond());
             }

@@ -145,6 +145,10 @@ public class MessageNotifiCollectService extends NotificationListenerService {
     public void onDestroy() {
 
         Logger.t(TAG).i("------------onDestroy------------------");
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
         stopForeground(true);
     }
@@ -169,7 +173,7 @@ public class MessageNotifiCollectService extends NotificationListenerService {
             if (androidNotification != null) {
 
                 Bundle extars = androidNotification.extras;
-                String notificationTitle = extars.getString(Notification.EXTRA_TITLE);
+                CharSequence notificationTitle = extars.getCharSequence(Notification.EXTRA_TITLE);
                 CharSequence notificationText = extars.getCharSequence(Notification.EXTRA_TEXT);
                 extars.getCharSequence(Notification.EXTRA_SUB_TEXT);
                 Logger.t(TAG).i("extars->title:-----" + notificationTitle);
@@ -225,7 +229,7 @@ public class MessageNotifiCollectService extends NotificationListenerService {
 
 
         try {
-            writeFile(SputilVari.FILE_NAME_WRITE, "通知内容->" + packageName + "[" + id + "]:" + contentMsg);
+            writeFile(SputilVari.FILE_NAME_WRITE, "通知内容->" + packageName + "[" + id + "]");
             send(getMessageByteList(needAndCanSendMsg, contentMsg));
         } catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +263,7 @@ public class MessageNotifiCollectService extends NotificationListenerService {
 
         for (int i = 0; i < send_package; i++) {
             byte[] bs = cmdlist.get(i);
-            writeFile(SputilVari.FILE_NAME_WRITE, "循环发送->" + i + ":" + ConvertHelper.byte2HexForShow(bs));
+            writeFile(SputilVari.FILE_NAME_WRITE, "循环发送->" + i);
             timer.schedule(new sendContent(bs), i * 120);
             Logger.t(TAG).i("cmdlist->currentPackage="+i+",content="+ConvertHelper.byte2HexForShow(bs));
         }
@@ -305,6 +309,7 @@ public class MessageNotifiCollectService extends NotificationListenerService {
             allPackage++;
         }
         // the header carries the number of packages that will actually be sent
+        MAX_SEND_PACKAGE = SpUtil.getInt(mContext, "msgPostNumber", 4);
         int sendPackage = allPackage;
         if (sendPackage > MAX_SEND_PACKAGE) {
             sendPackage = MAX_SEND_PACKAGE;

@@ -87,12 +87,16 @@ public class PhoneStatReceiver extends BroadcastReceiver {
             // The content packets are sent first and MSG_CMD follows. With 4 packets, getMessage
             // blocks about 400 ms in its sleeps and the packets leave at about 200–500 ms. MSG_CMD
             // then leaves about 500 ms after getMessage returns, near 900 ms.
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    writeFile(SputilVari.FILE_NAME_WRITE, "发送C1");
-                    sendPhoneMessage(context, BleProfile.MSG_CMD);
+                    try {
+                        writeFile(SputilVari.FILE_NAME_WRITE, "发送C1");
+                        sendPhoneMessage(context, BleProfile.MSG_CMD);
+                    } finally {
+                        timer.cancel();
+                    }
                 }
             }, 500);
         } else if (action.equals("pnone_message")) {
@@ -229,11 +233,15 @@ public class PhoneStatReceiver extends BroadcastReceiver {
      * The 500 ms delay lets the PHONE_CMD broadcast go out ahead of the name packet.
      */
     private void sendPhoneOne(final Context context, final byte[] smgPhoneCmd) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                sendContentToWatch(context,smgPhoneCmd);
+                try {
+                    sendContentToWatch(context,smgPhoneCmd);
+                } finally {
+                    timer.cancel();
+                }
             }
         },500);
     }
@@ -322,11 +330,15 @@ public class PhoneStatReceiver extends BroadcastReceiver {
             for (int currentPackage = 0; currentPackage < sendpackCount; currentPackage++) {
                 final byte[] smgCmd = cmdlist.get(currentPackage);
                 Thread.sleep(100);
-                Timer timer = new Timer();
+                final Timer timer = new Timer();
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        sendContentToWatch(context,smgCmd);
+                        try {
+                            sendContentToWatch(context,smgCmd);
+                        } finally {
+                            timer.cancel();
+                        }
                     }
                 },100);
                 Logger.t(TAG).e("cmdlist->currentPackage="+currentPackage+",content="+ ConvertHelper.byte2HexForShow(smgCmd));

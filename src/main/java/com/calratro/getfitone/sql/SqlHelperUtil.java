@@ -60,7 +60,7 @@ public class SqlHelperUtil {
                     // This must come before updateState, because updateState calls getUserbean,
                     // which reads preferences through mContext. Only the context from the first
                     // call is kept here.
-                    SqlHelperUtil.mContext = context;
+                    SqlHelperUtil.mContext = context.getApplicationContext();
                     updateState(context.getApplicationContext());
                 }
             }

@@ -117,7 +117,7 @@ public class MultiAlarmSp {
 	private String getAlarmJson(String str_alarms, MultiAlarmBean multialarm)
 			throws JSONException {
 		if (multialarm == null || isEmpty(multialarm.getBluetoothAddress()))
-			return "";
+			return str_alarms;
 
 		// 判断是否有
 		JSONArray array = null;

@@ -35,6 +35,9 @@ public class RealPathUtil {
 				// out of bounds.
 				final String[] split = docId.split(":");
 
+				if (!"primary".equalsIgnoreCase(split[0])) {
+					return "/storage/" + split[0] + "/" + split[1];
+				}
 				return Environment.getExternalStorageDirectory() + "/" + split[1];
 			} else if (isDownloadsDocument(uri)) {
 				final String id = DocumentsContract.getDocumentId(uri);

@@ -38,6 +38,7 @@ public class Spo2hUtil {
     static List<Map<String, Integer>> averageList = new ArrayList<Map<String, Integer>>();
     static List<Map<String, Float>> chartList = new ArrayList<Map<String, Float>>();
     static List<Map<String, Float>> lowList = new ArrayList<Map<String, Float>>();
+    private static boolean chartMerged = false;
 
     public Spo2hUtil(List<SpohHistoryBean> mSpList) {
         super();
@@ -54,6 +55,7 @@ public class Spo2hUtil {
         chartList.clear();
         averageList.clear();
         lowList.clear();
+        chartMerged = false;
         if (mSpList == null || mSpList.isEmpty()) {
             return;
         }
@@ -90,7 +92,10 @@ public class Spo2hUtil {
     public List<Map<String, Float>> getChartData() {
         // The result merges the single low readings with the row averages, sorted by day and then
         // time.
-        lowList.addAll(chartList);
+        if (!chartMerged) {
+            lowList.addAll(chartList);
+            chartMerged = true;
+        }
 
         if (lowList == null || lowList.isEmpty()) {
             return lowList;

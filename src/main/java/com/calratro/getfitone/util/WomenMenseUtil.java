@@ -41,9 +41,8 @@ public class WomenMenseUtil {
     }
     public boolean isInMenseAddfive(String day){
 	int diffDay=DateUtil.getDiffDaybetweenDate(lasterMenseDay, day);
-	// There is no lower bound, so any date before lasterMenseDay gives a negative diff and returns
-	// true.
-	return (diffDay<=(lengthDay+4))&&(diffDay<=14);
+	// Dates before lasterMenseDay give a negative diff and return false.
+	return (diffDay>=0)&&(diffDay<=(lengthDay+4))&&(diffDay<=14);
     }
     /**
      * Set once when the object is built. Every "today" check uses this value until setmToDay

@@ -240,7 +240,7 @@ public class BPView extends View {
 			if(i == bpkey.length -1){
 				textHeight = textHeight-10;
 			}
-			if(textHeight == 0){
+			if(currentHeight == 0){
 				currentHeight = currentHeight +1;
 			}
 			if(i == bpkey.length -1){

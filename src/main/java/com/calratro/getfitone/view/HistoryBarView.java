@@ -283,6 +283,7 @@ public class HistoryBarView extends View {
                         mTextPaint.getTextBounds(itemText, 0, itemText.length(), mRect1);
                         canvas.drawText("" + mArray[i], mBarStart * (i + 1) + mBarMaginLeft * (i + 1) + maginlefttext - mRect1.width() / 2, top - mRect1.height(), mTextPaint);
                     }
+                    mTextPaint.getTextBounds("10/11", 0, "10/11".length(), mRect1);
                 }
             }
         }

@@ -225,8 +225,8 @@ public class HistoryBpView extends View
 			Rect rect = new Rect();
 
 			// The bounds of the sample label "10/11" centre every time label under its point.
-			mTextPaint.getTextBounds("10/11", 0, 5, rect);
 			mTextPaint.setTextSize(convertPixelsToDp(10));
+			mTextPaint.getTextBounds("10/11", 0, 5, rect);
 			// 时间标签的绘制间隔
 			int mStepDrawText = mBarCount / DEFAULT_COUNT + 1;
 			float x ;
@@ -259,6 +259,7 @@ public class HistoryBpView extends View
 						String string = mBPHight[i] + "/" + mBPLow[i];
 						mTextPaint.getTextBounds(string, 0, string.length(), rect);
 						canvas.drawText(string, x - rect.width() / 2, highY - rect.height() - mCirlceRaduis, mTextPaint);
+						mTextPaint.getTextBounds("10/11", 0, 5, rect);
 					}
 				}
 			}

@@ -40,7 +40,7 @@ public class PopTimeLongSeat12 extends PopTime1 {
 		}
 		if (column != 1) {
 			List<String> minutes = new ArrayList<>();
-			for (int m = 0; m <= (BaseUtil.getInterValue(mValues[0]) == mLastHour ? 0 : 59); m++) {
+			for (int m = 0; m <= (!"AM".equals(mValues[2]) && BaseUtil.getInterValue(mValues[0]) == mLastHour ? 0 : 59); m++) {
 				minutes.add(m < 10 ? "0" + m : "" + m);
 			}
 			setColumn(1, minutes);

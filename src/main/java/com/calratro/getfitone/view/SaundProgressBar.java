@@ -152,7 +152,7 @@ public class SaundProgressBar extends ProgressBar {
 								+ getIndicatorHeight();
 					}
 				} else if (d != null) {
-					d.getBounds().top = m_indicator.getIntrinsicHeight();
+					d.getBounds().top = getIndicatorHeight();
 					d.getBounds().bottom = d.getBounds().height() + getIndicatorHeight();
 				}
 			}
@@ -161,9 +161,11 @@ public class SaundProgressBar extends ProgressBar {
 			if (m_indicator != null) {
 				canvas.save();
 				int x = 0;
-				if (d != null && d instanceof LayerDrawable)
-					x = ((LayerDrawable) d).findDrawableByLayerId(R.id.progress).getBounds().right;
-				else if (d != null)
+				if (d != null && d instanceof LayerDrawable) {
+					final Drawable progressLayer = ((LayerDrawable) d).findDrawableByLayerId(R.id.progress);
+					if (progressLayer != null)
+						x = progressLayer.getBounds().right;
+				} else if (d != null)
 					x = d.getBounds().right;
 				// Centers the indicator on the progress end. Example: right 200, indicator width
 				// 40, offset 5, padding 10 gives x = 200 - 20 - 5 + 10 = 185.

@@ -126,7 +126,8 @@ public class LoopView extends View {
                 int steps;
                 if (Math.abs(moved) < mItemHeight / 4) {
                     // A tap: the tapped row comes to the centre.
-                    steps = Math.round((event.getY() - getHeight() / 2f) / mItemHeight);
+                    steps = event.getActionMasked() == MotionEvent.ACTION_UP
+                            ? Math.round((event.getY() - getHeight() / 2f) / mItemHeight) : 0;
                 } else {
                     mVelocity.computeCurrentVelocity(1000);
                     // A fling turns the wheel on by about a tenth of a second's travel.

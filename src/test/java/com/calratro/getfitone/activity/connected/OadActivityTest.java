@@ -94,11 +94,24 @@ public class OadActivityTest extends WatchScreenTest {
         server.damageOadFile(deviceType);
         OadActivity activity = openWithVersions();
         activity.mUploadButton.performClick();
-        String downloaded = context.getString(R.string.oad_download_success);
-        await(() -> downloaded.equals(ShadowToast.getTextOfLatestToast()));
+        String failed = context.getString(R.string.oad_download_fail);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
         idle();
         assertTrue(new File(OadActivity.oad_path).exists());
         assertFalse(received(0xA2, 0x00, 0x00, 0x01));
         assertTrue(activity.mUploadButton.isEnabled());
+    }
+
+    @Test
+    public void aVersionWithoutMd5IsNotSent() throws Exception {
+        OadActivity activity = openWithVersions();
+        activity.zipBean.setNewMD5(null);
+        activity.mUploadButton.performClick();
+        String failed = context.getString(R.string.oad_download_fail);
+        await(() -> failed.equals(ShadowToast.getTextOfLatestToast()));
+        // The file is there now: the version is asked for again.
+        activity.mUploadButton.performClick();
+        idle();
+        assertFalse(received(0xA2, 0x00, 0x00, 0x01));
     }
 }

@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calratro.getfitone.ListRows;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.MainActivity;
+import com.calratro.getfitone.host.ApiServer;
+import com.calratro.getfitone.httputil.CHttpUtilCommon;
 import com.calratro.getfitone.modle.UserBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
 import com.calratro.getfitone.util.SpUtil;
@@ -85,5 +87,26 @@ public class BleConnectSuccessTest extends ConnectedWatch {
         assertEquals((byte) 0xAF, watch.received.get(watch.received.size() - 1)[0]);
         assertFalse(SpUtil.getBoolean(app, "ble_is_connect_device_success", true));
         assertEquals("", SpUtil.getString(app, "ble_last_connect_address", "?"));
+    }
+
+    @Test
+    public void aPairingTheServerRefusesIsNotKept() throws Exception {
+        // Without a token the server answers 401.
+        ApiServer server = new ApiServer();
+        CHttpUtilCommon.getInstance().changeApiBaseUrl(server.baseUrl());
+        MainActivity.isReadData = false;
+        // The same user, now signed in rather than a guest.
+        open().finish();
+        SpUtil.saveBoolean(app, "account_is_tourist", false);
+        BleConnectSuccess hub = Robolectric.setupActivity(BleConnectSuccess.class);
+        RecyclerView rows = hub.findViewById(R.id.bleconnect_success_list);
+        ListRows.row(rows, hub.getString(R.string.bleconnected_item_pairaccount))
+                .findViewById(R.id.item_connnect_toggle).performClick();
+        for (int i = 0; i < 500 && SpUtil.getBoolean(app, "ble_is_binder", false); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        server.stop();
+        assertFalse(SpUtil.getBoolean(app, "ble_is_binder", true));
     }
 }

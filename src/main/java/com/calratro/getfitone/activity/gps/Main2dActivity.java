@@ -116,8 +116,11 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
         super.onStart();
         IntentFilter filter = new IntentFilter();
         filter.addAction(Constants.INTENT_ACTION_UPDATE_DATA);
-        // Registered on every start, and unregistered only in onDestroy.
-        registerReceiver(receiver, filter);
+        // Registered at the first start only, and unregistered in onDestroy.
+        if (!receiverRegistered) {
+            registerReceiver(receiver, filter);
+            receiverRegistered = true;
+        }
     }
 
     void init(){
@@ -222,6 +225,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
             // extend the line nor add distance.
             if (nowPoint.equals(points.get(points.size() - 2))) {
                 points.remove(points.get(points.size() - 1));
+                return;
             } else {
                 if (distance > 0) {
                     locationPoint.setDistance(distance);
@@ -821,6 +825,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
         super.onDestroy();
         mapView.onPause();
         mapView.onDestroy();
+        if (mTimer != null) {
+            stopTimer();
+        }
         if (receiver!=null){
             unregisterReceiver(receiver);
             receiver = null;
@@ -903,6 +910,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     void sportContinue(){
         isStart = true;
         isTimePause = false;
+        isBack = false;
     }
 
     /**
@@ -1077,4 +1085,5 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     static final String TAG="Main2dActivity";
     TextView mLocationErrText;
     boolean isBack = false;
+    boolean receiverRegistered = false;
 }

@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 /** Fixes fed to the platform reach the recording screens through LocationService and end as a saved run. */
@@ -62,11 +63,15 @@ public class RecordRunTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Pulls the handle down to pause, taps done and answers the description dialog. */
-    private void finish(Activity activity, boolean save) {
+    private static void pullDown(Activity activity) {
         View pull = activity.findViewById(R.id.tv_pull_up_btn);
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 300, 0));
+    }
+
+    /** Pulls the handle down to pause, taps done and answers the description dialog. */
+    private void finish(Activity activity, boolean save) {
+        pullDown(activity);
         activity.findViewById(R.id.btn_done).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.et_descriptiom)).setText("Evening run");
@@ -124,5 +129,19 @@ public class RecordRunTest {
 
         assertEquals(3, dao.getLoactionPoint(travelId).size());
         assertEquals(0.0665, dao.getTravel(travelId).get(0).getDistnce(), 0.0005);
+    }
+
+    @Test
+    public void aRunContinuedAfterBackCanEndAndANewOneStart() {
+        for (Class<? extends Activity> screen : Arrays.asList(Main2dActivity.class, RecordTravelActivity.class)) {
+            Activity activity = startRun(screen);
+            activity.findViewById(R.id.title_back).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancle).performClick();
+            // With no distance yet, pulling down offers to end the run.
+            pullDown(activity);
+            shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_over_sport).performClick();
+
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_start_moving).getVisibility());
+        }
     }
 }

@@ -165,6 +165,17 @@ public class BluetoothServiceTest {
         assertEquals("10:05", pressures.get(0).getTime().getColck());
     }
 
+    @Test
+    public void anOxygenReadingOfZeroIsStoredAsZero() {
+        watch.addSpo2(1, 3, 0, 0);
+        connect("1234");
+        service.readData();
+        idle();
+
+        List<SpohOriginalDailyBean> oxygen = new Select().from(SpohOriginalDailyBean.class).execute();
+        assertEquals(0, oxygen.get(0).getOxygenValue());
+    }
+
     private static int stepsOn(String date) {
         SportBean sport = new Select().from(SportBean.class).where("Dates=?", date).executeSingle();
         return sport.getStepCount();

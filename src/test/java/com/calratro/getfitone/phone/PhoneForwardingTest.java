@@ -8,12 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.widget.ToggleButton;
 
 import com.calratro.getfitone.R;
@@ -148,9 +151,9 @@ public class PhoneForwardingTest {
         assertArrayEquals(BleProfile.MSG_CMD, watch.received.get(2));
     }
 
-    private static void post(MessageNotifiCollectService service, String packageName) {
+    private static void post(MessageNotifiCollectService service, String packageName, CharSequence title) {
         Notification notification = new Notification();
-        notification.extras.putString(Notification.EXTRA_TITLE, "Ann");
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, title);
         notification.extras.putCharSequence(Notification.EXTRA_TEXT, "Lunch at noon?");
         service.onNotificationPosted(new StatusBarNotification(packageName, packageName, 7, null, 0, 0,
                 notification, Process.myUserHandle(), null, 0));
@@ -164,7 +167,7 @@ public class PhoneForwardingTest {
         ((ToggleButton) reminders.findViewById(R.id.msg_setting_whatsapp)).setChecked(true);
         awaitFrames(1);
         watch.received.clear();
-        post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp");
+        post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp", "Ann");
         awaitFrames(2);
         // "Ann:Lunch at noon?" in 14-byte pieces, type 9 (WhatsApp).
         assertArrayEquals(frame(0xC2, 9, "Ann:Lunch at n", 2, 1, 2), watch.received.get(0));
@@ -172,9 +175,24 @@ public class PhoneForwardingTest {
     }
 
     @Test
+    public void aStyledTitleIsSentAsTheSender() throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                app.getPackageName() + "/" + MessageNotifiCollectService.class.getName());
+        MessageSettingActivity reminders = Robolectric.setupActivity(MessageSettingActivity.class);
+        ((ToggleButton) reminders.findViewById(R.id.msg_setting_whatsapp)).setChecked(true);
+        awaitFrames(1);
+        watch.received.clear();
+        SpannableString title = new SpannableString("Ann");
+        title.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp", title);
+        awaitFrames(2);
+        assertArrayEquals(frame(0xC2, 9, "Ann:Lunch at n", 2, 1, 2), watch.received.get(0));
+    }
+
+    @Test
     public void notificationOfASwitchedOffAppSendsNothing() throws Exception {
         // The watch reported WhatsApp there but switched off.
-        post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp");
+        post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp", "Ann");
         awaitFrames(0);
     }
 }

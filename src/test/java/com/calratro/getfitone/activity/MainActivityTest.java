@@ -179,6 +179,23 @@ public class MainActivityTest {
     }
 
     @Test
+    public void daysARefusedUploadCarriedAreNotMarkedAsSent() {
+        user(ACCOUNT);
+        LoginBean stale = new LoginBean();
+        stale.setAccount(ACCOUNT);
+        stale.setAccessToken("token c3RhbGU=");
+        stale.save();
+        watch.addStep(1, 9, 30, 1500, 80);
+        open();
+        ApiAccount.waitFor(() -> shadowOf(app).getNextStartedActivity() != null);
+        connect("1234");
+        // The upload after the read is refused too, and sends the app back to log-in again.
+        ApiAccount.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(new Select().from(DateVersionUpload.class).execute().isEmpty());
+        assertTrue(new Select().from(DateVersionDown.class).execute().isEmpty());
+    }
+
+    @Test
     public void theWomenFindPhonePinAndFirmwarePrompts() {
         user(null);
         MainActivity main = open();

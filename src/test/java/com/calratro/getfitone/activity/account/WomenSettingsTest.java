@@ -112,6 +112,15 @@ public class WomenSettingsTest {
     }
 
     @Test
+    public void periodsAreSavedWithNoStoredRecord() {
+        SettingPerMensesActivity menses = open(SettingPerMensesActivity.class,
+                new Intent(server.context, SettingPerMensesActivity.class).putExtra("womenstatusvalue", 2));
+        click(menses.findViewById(R.id.menses_button_save));
+        assertTrue(menses.isFinishing());
+        assertEquals(2, women().getWomenstatus());
+    }
+
+    @Test
     public void aLastPeriodInTheFutureIsRefused() {
         SettingPerMensesActivity menses = open(SettingPerMensesActivity.class,
                 chooseStage(Robolectric.setupActivity(SettingPerWomenActivity.class), 2));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,13 @@ public class WomenDetailActivityTest {
     }
 
     private WomenDetailActivity open(int status, String lastPeriod, String dueDate) {
+        store(status, lastPeriod, dueDate);
+        WomenDetailActivity detail = Robolectric.setupActivity(WomenDetailActivity.class);
+        detail.mViewpager.setCurrentItem(1);
+        return detail;
+    }
+
+    private static void store(int status, String lastPeriod, String dueDate) {
         WomenBean women = new WomenBean();
         women.setAccount(ACCOUNT);
         women.setWomenstatus(status);
@@ -79,9 +87,6 @@ public class WomenDetailActivityTest {
         women.setMeneslasterday(lastPeriod);
         women.setExpecteday(dueDate);
         women.save();
-        WomenDetailActivity detail = Robolectric.setupActivity(WomenDetailActivity.class);
-        detail.mViewpager.setCurrentItem(1);
-        return detail;
     }
 
     private static CalendarDataBean cell(WomenDetailActivity detail, String date) {
@@ -156,6 +161,19 @@ public class WomenDetailActivityTest {
 
         tap(detail, DateUtil.getOffsetDate(today, 1));
         assertEquals("This day is in the future", detail.mLayoutNoneTv.getText().toString());
+    }
+
+    @Test
+    public void aStageChosenFromTheScreenShowsOnReturn() {
+        store(0, DateUtil.getOffsetDate(today, -12), null);
+        ActivityController<WomenDetailActivity> controller = Robolectric.buildActivity(WomenDetailActivity.class).setup();
+        // With no stage it opens the stage list first; one is chosen there.
+        WomenBean women = women();
+        women.setWomenstatus(2);
+        women.save();
+        controller.pause().resume();
+        click(controller.get().baseImgRight);
+        assertEquals("Day 4 of the fertile window", controller.get().mWomenDetailStatusDayTv.getText().toString());
     }
 
     @Test

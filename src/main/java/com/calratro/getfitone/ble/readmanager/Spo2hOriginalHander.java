@@ -263,9 +263,9 @@ public class Spo2hOriginalHander implements BaseHandler {
                 spo2hOriginalData.save();
             }
 
-            for (SpohHistoryBean SpoFilteredData2hHistoryBean : spo2hHistoryBeen) {
-                SpoFilteredData2hHistoryBean.getmTime().save();
-                SpoFilteredData2hHistoryBean.save();
+            for (SpohHistoryBean spo2hHistoryBean : spo2hHistoryBeen) {
+                spo2hHistoryBean.getmTime().save();
+                spo2hHistoryBean.save();
             }
             ActiveAndroid.setTransactionSuccessful();
         } finally {
@@ -285,11 +285,11 @@ public class Spo2hOriginalHander implements BaseHandler {
                 if (timeBean.getHour() >= 22) {
                     date = DateUtil.getOffsetDate(date, 1);
                 }
-                SpohHistoryBean SpoFilteredData2hHistoryBean = new SpohHistoryBean(spo2hOriginalData.getBluetoothAddress(), spo2hOriginalData.isBind(),
+                SpohHistoryBean spo2hHistoryBean = new SpohHistoryBean(spo2hOriginalData.getBluetoothAddress(), spo2hOriginalData.isBind(),
                         spo2hOriginalData.getAccount(), timeBean, date,
                         spo2hOriginalData.getOxygenValue(),
                         spo2hOriginalData.getRespirationRate(), spo2hOriginalData.getApneaResult());
-                spo2hHistoryBeen.add(SpoFilteredData2hHistoryBean);
+                spo2hHistoryBeen.add(spo2hHistoryBean);
             }
 
         }

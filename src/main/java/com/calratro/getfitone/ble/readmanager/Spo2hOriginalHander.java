@@ -336,19 +336,19 @@ public class Spo2hOriginalHander implements BaseHandler {
         int hour = parsedData[6];//一天的中的小时，0-23
 
         int min = parsedData[7];//得到分钟,0-59
-        int catch1 = parsedData[8];
-        int stepValue = parsedData[9];
-        int sportValue = parsedData[10];
-        int resportValue = parsedData[11];
-        int catch5 = parsedData[12];
-        int catch6 = parsedData[13];
-        int catch7 = parsedData[14];
-        int catch8 = parsedData[15];
+        int oxygenValue = parsedData[8];
+        int apneaResult = parsedData[9];
+        int isHypoxia = parsedData[10];
+        int hypoxiaTime = parsedData[11];
+        int hypopnea = parsedData[12];
+        int cardiacLoad = parsedData[13];
+        int hrVariation = parsedData[14];
+        int heartValue = parsedData[15];
 
-        int startTimeValue = parsedData[16];
-        int endTimeValue = parsedData[17];
-        int durationValue = parsedData[18];
-        int catch9 = parsedData[19];
+        int sportValue = parsedData[16];
+        int stepValue = parsedData[17];
+        int respirationRate = parsedData[18];
+        int temp1 = parsedData[19];
 
         String date = DateUtil.getoffetday(-nextDay);
         TimeBean rateTime = DateUtil.getDateBean(date);
@@ -358,8 +358,8 @@ public class Spo2hOriginalHander implements BaseHandler {
         // Rows with an out-of-range hour or minute, or a total packet count of 0, are not stored.
         if (hour < 24 && min < 60 && packageCount != 0) {//总包数是0的数据不保存
             SpohOriginalDailyBean rateRealTimeBean = new SpohOriginalDailyBean(mBindDataBean.getBluetoothAddress(), mBindDataBean.isBind(),
-                    mBindDataBean.getAccount(), rateTime, catch8, startTimeValue, catch1, stepValue, sportValue, resportValue,
-                    catch5, catch6, catch7, endTimeValue, durationValue, catch9);
+                    mBindDataBean.getAccount(), rateTime, heartValue, sportValue, oxygenValue, apneaResult, isHypoxia, hypoxiaTime,
+                    hypopnea, cardiacLoad, hrVariation, stepValue, respirationRate, temp1);
             return rateRealTimeBean;
         }
         return null;

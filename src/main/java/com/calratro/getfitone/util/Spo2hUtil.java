@@ -276,17 +276,17 @@ public class Spo2hUtil {
     }
 
     /**
-     * Passes only when hour is 0, minute is at most 10, sencod is below 8 or at least 22, and
-     * value is within 75-99.
+     * Passes only when stepValue is 0, sportValue is at most 10, hour is below 8 or at least 22,
+     * and oxygenValue is within 75-99.
      */
-    public static boolean filter(int value, int hour, int minute, int sencod) {
-        if (hour == 0) {
-            if (minute <= 10) {
+    public static boolean filter(int oxygenValue, int stepValue, int sportValue, int hour) {
+        if (stepValue == 0) {
+            if (sportValue <= 10) {
 
-                if (sencod >= TODAY_HOUR && sencod < YESTERDAY_HOUR) {
+                if (hour >= TODAY_HOUR && hour < YESTERDAY_HOUR) {
                     return false;
                 }
-                if ( value >= SPO2H_MIN_VALUE && value <= SPO2H_MAX_VALUE) {
+                if ( oxygenValue >= SPO2H_MIN_VALUE && oxygenValue <= SPO2H_MAX_VALUE) {
                     return true;
                 }
             }

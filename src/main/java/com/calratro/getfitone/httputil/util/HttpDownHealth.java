@@ -165,20 +165,20 @@ public class HttpDownHealth
             int quality = BaseUtil.getInterValue(mHSleep.getQuality());
             int getUPNum = BaseUtil.getInterValue(mHSleep.getGetUpNum());
             int heart = BaseUtil.getInterValue(mHSleep.getHeartBasic());
-            double hard = BaseUtil.getDoubleValue(mHSleep.getDeep());
-            double deep = BaseUtil.getDoubleValue(mHSleep.getLight());
+            double deep = BaseUtil.getDoubleValue(mHSleep.getDeep());
+            double light = BaseUtil.getDoubleValue(mHSleep.getLight());
             // This converts hours to minutes and rounds, e.g. 1.5 becomes 90 and 2.26 becomes 136
             // (135.6 rounded). sleepAllTime is the sum of the rounded parts, here 226.
-            int hardInInt = getSleepIntVaule(hard, 60);
             int deepInInt = getSleepIntVaule(deep, 60);
-            int sleepAllTime = hardInInt + deepInInt;
+            int lightInInt = getSleepIntVaule(light, 60);
+            int sleepAllTime = deepInInt + lightInInt;
             String sleepType = mHSleep.getLine();
             // Sleep times are full "yyyy-MM-dd HH:mm" strings. Anything shorter yields an empty
             // TimeBean rather than an error.
             TimeBean sleepBigenTime = getSleepTimeBean(mHSleep.getSleepTime());
             TimeBean sleepEndTime = getSleepTimeBean(mHSleep.getWakeTime());
-            sleepBeans.add(new SleepBean(account, heart, quality, getUPNum, hardInInt,
-                    deepInInt, sleepAllTime, sleepType, sleepBigenTime, sleepEndTime, bluetoothAddress, true));
+            sleepBeans.add(new SleepBean(account, heart, quality, getUPNum, deepInInt,
+                    lightInInt, sleepAllTime, sleepType, sleepBigenTime, sleepEndTime, bluetoothAddress, true));
         }
 
         ActiveAndroid.beginTransaction();

@@ -290,15 +290,15 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
      * Returns -1 for identical coordinates, so the caller's distance > 0 check rejects them.
      * Otherwise it returns the straight-line distance from AMapUtils.
      */
-    double pointValit(LatLng latLng1,LatLng latLng2){
-        double Jw1 = latLng1.latitude;
-        double Wd1 = latLng1.longitude;
-        double Jw2 = latLng2.latitude;
-        double Wd2 = latLng2.longitude;
-        if (Jw1 == Jw2&&Wd1==Wd2) {
+    double pointValit(LatLng startPoint,LatLng endPoint){
+        double startLat = startPoint.latitude;
+        double startLng = startPoint.longitude;
+        double endLat = endPoint.latitude;
+        double endLng = endPoint.longitude;
+        if (startLat == endLat&&startLng==endLng) {
             return -1;
         }
-        return AMapUtils.calculateLineDistance(latLng1, latLng2);
+        return AMapUtils.calculateLineDistance(startPoint, endPoint);
     }
 
     @OnClick(R.id.head_gps_img_right)

@@ -365,8 +365,8 @@ public class OriginalHander implements BaseHandler {
         // Example for today: 09:40 gives 580/30 = 19, so slots 0..19 are written, the last one
         // being 09:30.
         if (day == 0) {
-            int score = TimeBean.getSysHour() * 60 + TimeBean.getSysMiute();
-            nexturePostion = (score / 30);
+            int minuteOfDay = TimeBean.getSysHour() * 60 + TimeBean.getSysMiute();
+            nexturePostion = (minuteOfDay / 30);
         }
 
         for (int i = 0; i <= nexturePostion; i++) {

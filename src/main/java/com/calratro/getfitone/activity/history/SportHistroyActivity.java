@@ -180,12 +180,12 @@ public class SportHistroyActivity extends BaseActivity {
         UserBean userbean = SqlHelperUtil.getUserbean();
         // 获取身高和目标步数
         if (userbean != null) {
-            String his = userbean.getStature();
+            String stature = userbean.getStature();
             String targetStep = userbean.getTargetStep();
             // Target steps are only read when a stature is stored, so a user with a target but no
             // height keeps the default 10000 steps and 175 height.
-            if (!TextUtils.isEmpty(his)) {
-                height = BaseUtil.getFloatValue(his);
+            if (!TextUtils.isEmpty(stature)) {
+                height = BaseUtil.getFloatValue(stature);
                 targetStes = BaseUtil.getInterValue(targetStep);
 
             }

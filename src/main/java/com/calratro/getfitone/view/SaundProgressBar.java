@@ -36,8 +36,8 @@ public class SaundProgressBar extends ProgressBar {
 		this(context, attrs, 0);
 	}
 
-	public SaundProgressBar(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public SaundProgressBar(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 		m_textPaint.density = getResources().getDisplayMetrics().density;
 		m_textPaint.setColor(Color.WHITE);
 		m_textPaint.setTextAlign(Paint.Align.CENTER);
@@ -45,7 +45,7 @@ public class SaundProgressBar extends ProgressBar {
 		m_textPaint.setFakeBoldText(true);
 		// Attribute indices 0 to 5 refer to positions in R.styleable.SaundProgressBar and must
 		// follow its declared order. Values read here override the defaults set above.
-		TypedArray a = paramContext.obtainStyledAttributes(paramAttributeSet, R.styleable.SaundProgressBar, paramInt, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SaundProgressBar, defStyle, 0);
 		if (a != null) {
 			// textSize
 			m_textPaint.setTextSize(a.getDimension(4, 10f));

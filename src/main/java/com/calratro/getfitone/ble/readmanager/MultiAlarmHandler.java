@@ -116,7 +116,7 @@ public class MultiAlarmHandler {
             return cmds;
         }
 
-        int flag = alarm.getAlarmId();
+        int alarmId = alarm.getAlarmId();
         int open = (alarm.isOpen() ? 0x01 : 0x00);
         int hour = alarm.getAlarmHour();
         int minute = alarm.getAlarmMinute();
@@ -126,7 +126,7 @@ public class MultiAlarmHandler {
         cmds[1] = oprate;
         // Each field takes one byte. Bytes 2–11 follow the same layout that getAlarmBytesByBean
         // builds for the CRC.
-        cmds[2] = loUint16((short) flag);
+        cmds[2] = loUint16((short) alarmId);
         cmds[3] = loUint16((short) hour);
         cmds[4] = loUint16((short) minute);
         cmds[5] = (byte) open;

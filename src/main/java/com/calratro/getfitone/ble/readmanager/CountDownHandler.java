@@ -62,7 +62,7 @@ public class CountDownHandler {
             return bytes;
 
         // Only the low 8 bits of the ID are sent, so IDs above 255 wrap.
-        bytes[2]= (byte) ConvertHelper.loUint16((short)countDownBean.getCountDownID());
+        bytes[2]= ConvertHelper.loUint16((short)countDownBean.getCountDownID());
         // Example: 90000 s is 0x015F90 and is sent as 90 5F 01. Anything above 0xFFFFFF loses its
         // top byte.
         int time1=countDownBean.getCountDownSecond();

@@ -244,7 +244,7 @@ public class Spo2hUtil {
     public static int changeToLow(float values) {
 
         if (values < 91) {
-            values = (float) ((values - 88) / 3 * 21 + 70);
+            values = (values - 88) / 3 * 21 + 70;
 
         }
         return getPositionDoubleUP(values);
@@ -258,7 +258,7 @@ public class Spo2hUtil {
 
         float va;
         if (values < 91) {
-            va = (float) (((float) values - 70) / 21 * 3 + 88);
+            va = ((float) values - 70) / 21 * 3 + 88;
         } else {
             va = values;
         }

@@ -220,8 +220,8 @@ public class HistoryBpView extends View
 			// Each point gets one slot of (usable width) / (count + 1); two thirds go to mBarStart
 			// and one third to mBarMaginLeft, so perLeft is one full slot. Example: width 600,
 			// maginlefttext 60, 5 points gives a slot of 80 and x = 80 * (i + 1) + 60.
-			mBarStart = (float) (mWidth - maginlefttext * 2) / (mBarCount + 1) / 3 * 2;
-			mBarMaginLeft = (float) (mWidth - maginlefttext * 2) / (mBarCount + 1) / 3;
+			mBarStart = (mWidth - maginlefttext * 2) / (mBarCount + 1) / 3 * 2;
+			mBarMaginLeft = (mWidth - maginlefttext * 2) / (mBarCount + 1) / 3;
 			Rect rect = new Rect();
 
 			// The bounds of the sample label "10/11" centre every time label under its point.

@@ -495,7 +495,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
             // Ring progress is steps divided by target. For example, 2500 steps against 10000
             // gives 0.25. Values above 1 are passed through unclamped. Without a stored user, the
             // last parsed target is reused, starting at 1000.
-            float progress = (float) countStep / (float) targetStep;
+            float progress = (float) countStep / targetStep;
             Logger.t(TAG).d("countStep=" + countStep + ",targetStep=" + targetStep + "运动进度=" + progress);
             homeCircleView.setInnerProgress(progress);
             homeObjecAnima.start();

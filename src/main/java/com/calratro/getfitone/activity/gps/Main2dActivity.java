@@ -636,7 +636,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
             super.handleMessage(msg);
             switch (msg.what){
                 case PEI_SU:
-                    mTVPeiSu.setText(""+(String) msg.obj);
+                    mTVPeiSu.setText(""+msg.obj);
                     break;
             }
         }

@@ -13,7 +13,7 @@ public class CompareString implements Comparator<String> {
 	@Override
 	public int compare(String o1, String o2) {
 		if(o1 instanceof String&& o2 instanceof String){
-			return -((String) o1).compareTo(o2);
+			return -o1.compareTo(o2);
 
 		}
 		return 0;

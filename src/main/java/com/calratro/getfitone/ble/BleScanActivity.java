@@ -539,7 +539,7 @@ public class BleScanActivity extends BaseActivity implements
 						"position=" + j + ",length=" + iScanRecord[j] + "");
 
 				// A zero length byte ends the meaningful data; the rest of the record is padding.
-				if (scanRecord[j] == (int) (0x00)) {
+				if (scanRecord[j] == 0x00) {
 					Logger.t(TAG).i("scanFilter byte 0x00 stop");
 					break;
 				}
@@ -547,7 +547,7 @@ public class BleScanActivity extends BaseActivity implements
 				// Type 0x03 is the complete list of 16-bit service UUIDs. Only the first UUID in
 				// the list, read as its two raw bytes, is compared against the accepted values. A
 				// matching device is added once, and the walk stops.
-				if (scanRecord[j + 1] == (int) (0x03)) {
+				if (scanRecord[j + 1] == 0x03) {
 					byte m1 = scanRecord[j + 2];
 					byte m2 = scanRecord[j + 3];
 					if (m1 == (byte) 0xff && m2 == (byte) 0xff) {

@@ -1146,8 +1146,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
                         targetStr = user.getTargetStep();
                         targetStep = BaseUtil.getFloatValue(targetStr);
                     }
-                    float temp = (float) stepvalue;
-                    float progress = temp / targetStep;
+                    float progress = stepvalue / targetStep;
                     homeCircleView.setInnerProgress(progress);
                 }
             }

@@ -558,10 +558,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
                 long s = bean.getS();
                 // The total in seconds, for example 0 h 10 min 0 s gives 600.
                 double sf = s+bean.getMin()*60.00+bean.getHour()*60*60;
-                double tatle = sf;
                 // With no elapsed time between stored points, pace is shown as zero and speed is
                 // left unchanged. This keeps the division below from running with a zero divisor.
-                if (tatle!=0) {
+                if (sf!=0) {
                     String peiSu = GPSUtil.getPeiSu(gongLi, bean);
                     Message message1 = Message.obtain();
                     message1.what = PEI_SU;
@@ -569,7 +568,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
                     mhandler.sendMessage(message1);
                     // Converts the distance per second total into a per-hour figure. For example,
                     // 1.2 over 600 seconds gives 1.2 / (1/6) = 7.2.
-                    double shisu = gongLi / ((tatle / 60) / 60);
+                    double shisu = gongLi / ((sf / 60) / 60);
                     shisu = BaseUtil.getPositionDouble(shisu, 1);
 
                     String spd = String.valueOf(shisu);

@@ -14,6 +14,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.config.SputilVari;
 import com.calratro.getfitone.util.ConvertHelper;
 import com.calratro.getfitone.util.SpUtil;
@@ -321,7 +322,7 @@ public class MessageNotifiCollectService extends NotificationListenerService {
 
         for (int currentPackage = 1; currentPackage <= allPackage; currentPackage++) {
             byte[] cmdArr = new byte[20];
-            cmdArr[0] = (byte) 0xc2;
+            cmdArr[0] = BleProfile.HEAD_SEND_CONTENT_TO_WATCH;
             cmdArr[1] = infotye;
             cmdArr[3] = ConvertHelper.loUint16((short) sendPackage);
             cmdArr[4] = ConvertHelper.loUint16((short) currentPackage);

@@ -393,7 +393,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
         msgList = new ArrayList<byte[]>(allPackage);
         for (short i = 1; i <= allPackage; i++){
             byte[] b = new byte[20];
-            b[0] = -62;
+            b[0] = BleProfile.HEAD_SEND_CONTENT_TO_WATCH;
             b[1] = 0;
             b[3] = ConvertHelper.loUint16((short)sendPackage);
             b[4] = ConvertHelper.loUint16(i);
@@ -419,7 +419,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
         byte[] nickByte = ConvertHelper.getNickByte(content, 12);
         int byteNickLength = nickByte.length;
         byte[] contentByte = new byte[20];
-        contentByte[0] = -62;
+        contentByte[0] = BleProfile.HEAD_SEND_CONTENT_TO_WATCH;
         contentByte[1] = 0;
         contentByte[2] = ConvertHelper.loUint16((short)byteNickLength);
         contentByte[3] = 1;
@@ -473,7 +473,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
         for (short i = 1; i <= titlePackage; i++) {
             byte[] b = new byte[20];
             // 对byte数组赋值
-            b[0] = -62;
+            b[0] = BleProfile.HEAD_SEND_CONTENT_TO_WATCH;
             b[1] = 1;
             b[3] = ConvertHelper.loUint16((short)readsendAllPackage);
             b[4] = ConvertHelper.loUint16((short)i);
@@ -505,7 +505,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
             byte[] b = new byte[20];
             Logger.t(TAG).i( "position->"+(i-titlePackage-1));
             // 对byte数组赋值
-            b[0] = -62;
+            b[0] = BleProfile.HEAD_SEND_CONTENT_TO_WATCH;
             b[1] = 1;
             b[3] = ConvertHelper.loUint16((short)readsendAllPackage);
             b[4] = ConvertHelper.loUint16((short)i);
@@ -558,7 +558,7 @@ public class PhoneStatReceiver extends BroadcastReceiver {
         for (short i = 1; i <= allPackage; i++) {
             byte[] b = new byte[20];
             // 对byte数组赋值
-            b[0] = -62;
+            b[0] = BleProfile.HEAD_SEND_CONTENT_TO_WATCH;
             b[1] = 1;
             b[3] = ConvertHelper.loUint16((short)sendPackage);
             b[4] = ConvertHelper.loUint16((short)i);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.text.format.DateFormat;
 
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 
 public class BleInfoUtil {
     private static final String TAG = "BleInfoUtil";
@@ -81,7 +82,7 @@ public class BleInfoUtil {
      */
     public static byte[] getB8Cmd(Context context){
         byte[] bytes=new byte[20];
-        bytes[0] = -72;
+        bytes[0] = BleProfile.HEAD_PERSON_WATCH_SETTING;
         bytes[1] = 1;
         // 英制单位
         boolean fuction_call_phone =SpUtil

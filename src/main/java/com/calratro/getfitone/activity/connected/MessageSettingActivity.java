@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.orhanobut.logger.Logger;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.BaseActivity;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.util.ConvertHelper;
 import com.calratro.getfitone.util.SpUtil;
 
@@ -644,7 +645,7 @@ public class MessageSettingActivity extends BaseActivity implements CompoundButt
         // and 19 the "other" app. Bytes 17 and 18 are never assigned, and Java zero-fills new
         // arrays, so they are always 0.
         byte[] setMeg = new byte[20];
-        setMeg[0] = -83;
+        setMeg[0] = BleProfile.HEAD_DEVICE_MSG_FUNCTION;
         setMeg[1] = 1;
         setMeg[2] = getPhoneMsgCmd(isOpenCall);
         setMeg[3] = getPhoneMsgCmd(isOpenNote);

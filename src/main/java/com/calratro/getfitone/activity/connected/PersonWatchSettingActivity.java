@@ -27,6 +27,7 @@ import com.calratro.getfitone.adapter.DividerItemDecoration;
 import com.calratro.getfitone.adapter.LinearLayoutManager;
 import com.calratro.getfitone.adapter.ListItemType;
 import com.calratro.getfitone.adapter.RecleViewBaseAdapterPWSetting;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.ble.readmanager.CheckWearHanlder;
 import com.calratro.getfitone.ble.readmanager.FindWathchByPhoneHanlder;
 import com.calratro.getfitone.ble.readmanager.NightTurnWristHandler;
@@ -420,7 +421,7 @@ public class PersonWatchSettingActivity extends BaseActivity implements
 		// feature switches and 11 skin detection. Bytes not set stay 0. Switch bytes use 1 = on, 2
 		// = off, 0 = feature not present.
 		byte[] cmdArray = new byte[20];
-		cmdArray[0] = (byte) 0xb8;
+		cmdArray[0] = BleProfile.HEAD_PERSON_WATCH_SETTING;
 		cmdArray[1] = 0x01;
 
 		// Snapshot of the rows as currently displayed. whichBeingSelect later overwrites the slot

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.util.ConvertHelper;
 import com.calratro.getfitone.util.SpUtil;
 
@@ -36,7 +37,7 @@ public class BPSettingHandler {
 
     private void sendCmd(byte model, boolean isAdjust, String option) {
         byte[] cmd = new byte[5];
-        cmd[0] = (byte) 0x91;
+        cmd[0] = BleProfile.HEAD_BP_MODEL;
         cmd[1] = model;
         cmd[2] = ConvertHelper.intToBytes(high)[3];
         cmd[3] = ConvertHelper.intToBytes(low)[3];

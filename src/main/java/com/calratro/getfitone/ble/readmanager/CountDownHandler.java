@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.CountDownBackBean;
 import com.calratro.getfitone.modle.CountDownBean;
 import com.calratro.getfitone.util.ConvertHelper;
@@ -53,7 +54,7 @@ public class CountDownHandler {
      */
     private byte[] getBytes(CountDownBean countDownBean, byte option) {
         byte[] bytes = new byte[20];
-        bytes[0]= (byte) 0xb2;
+        bytes[0]= BleProfile.HEAD_COUNT_DOWN;
         bytes[1]=option;
         if(option==read||option==cancel){
             return  bytes;

@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.HeartWaringData;
 import com.calratro.getfitone.modle.HeartWaringSetting;
 import com.calratro.getfitone.util.ConvertHelper;
@@ -29,7 +30,7 @@ public class HeartWarningHandler {
 
     public void settingHeartWarning(HeartWaringSetting setting) {
         byte[] cmd = new byte[4];
-        cmd[0] = (byte) 0xAC;
+        cmd[0] = BleProfile.HEAD_HEART_WARING;
         cmd[1] = ConvertHelper.intToBytes(setting.getHeartHigh())[3];
         cmd[2] = ConvertHelper.intToBytes(setting.getHeartLow())[3];
         cmd[3] = setting.isOpen() ? (byte) 0x01 : (byte) 0x00;

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
 import com.calratro.getfitone.R;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.util.ConvertHelper;
 import com.calratro.getfitone.util.SpUtil;
 
@@ -44,7 +45,7 @@ public class LongseatHanlder {
 
     private byte[] getCmd(byte oprate) {
         byte[] cmd = new byte[7];
-        cmd[0] = (byte) 0xE1;
+        cmd[0] = BleProfile.HEAD_LONG_SEAT;
         cmd[1] = ConvertHelper.intToBytes(startTime / 60)[3];
         cmd[2] = ConvertHelper.intToBytes(startTime % 60)[3];
         cmd[3] = ConvertHelper.intToBytes(endTime / 60)[3];

@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.activeandroid.ActiveAndroid;
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.MultiAlarmBean;
 import com.calratro.getfitone.modle.TimeBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
@@ -99,7 +100,7 @@ public class MultiAlarmHandler {
     public byte[] getAlarmCmd(MultiAlarmBean alarm, byte oprate) {
         // The frame is always 20 bytes, and unused bytes stay zero.
         byte[] cmds = new byte[20];
-        cmds[0] = (byte) 0xB9;
+        cmds[0] = BleProfile.HEAD_ALARM_MULTI;
 
         // A read frame holds only opcode 0x02 plus a CRC of the locally stored alarms in bytes
         // 18–19. With no stored alarms the CRC bytes are 00 00.

@@ -81,7 +81,7 @@ public class NightTurnWristHandler {
     private byte[] getCmd(int stime, int etime, boolean open) {
 
         byte[] cmd = new byte[20];
-        cmd[0] = (byte) 0xAA;
+        cmd[0] = BleProfile.HEAD_NIGHT_TURN;
 
         // Byte 1 is the switch. Bytes 2–5 are start hour, start minute, end hour and end minute.
         // The rest of the 20 bytes stay zero.

@@ -190,7 +190,7 @@ public class OriginalHander implements BaseHandler {
         clear();
         createTime(day);
         // Command bytes 0xD1, 1, 0, then the day offset.
-        byte[] cmd = {(byte) -47, 1, 0, ConvertHelper.loUint16((short) day)};
+        byte[] cmd = {HEAD_ORIGAL, 1, 0, ConvertHelper.loUint16((short) day)};
         mBleWriterCall.bleWritecallback(BATTERY_SERVICE_UUID, BATTERY_CONFIG_UUID, cmd);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.UserBean;
 import com.calratro.getfitone.sql.SqlHelperUtil;
 import com.calratro.getfitone.util.BaseUtil;
@@ -53,7 +54,7 @@ public class PersonHandle {
             int age = userbean.getAge();
             int step = BaseUtil.getInterValue(target);
 
-            b[0] = (byte) 0XA3;
+            b[0] = BleProfile.HEAD_PERSON_INFO;
             // Only one byte of each value is taken, so height, weight and age must each fit in a
             // single byte.
             b[1] = ConvertHelper.intToBytes(interHeight)[3];

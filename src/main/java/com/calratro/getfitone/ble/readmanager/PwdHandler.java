@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.TimeBean;
 import com.calratro.getfitone.util.ConvertHelper;
 import com.calratro.getfitone.util.DateUtil;
@@ -155,7 +156,7 @@ public class PwdHandler {
         Logger.t(TAG).e("原，设置时间byte=" + ConvertHelper.byte2HexForShow(currentTimeBytes));
         byte[] resultBytes;
         resultBytes = new byte[13];
-        resultBytes[0] = (byte) 0xA1;
+        resultBytes[0] = BleProfile.HEAD_PWD;
         resultBytes[1] = pwdBytes[3];
         resultBytes[2] = pwdBytes[2];
         resultBytes[3] = pwd;

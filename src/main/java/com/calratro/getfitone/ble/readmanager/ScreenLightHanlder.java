@@ -6,6 +6,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.ScreenData;
 import com.calratro.getfitone.util.ConvertHelper;
 import com.calratro.getfitone.util.SpUtil;
@@ -58,7 +59,7 @@ public class ScreenLightHanlder {
      */
     private byte[] getScreenLightCmd(ScreenData screenData, byte opertion) {
         byte[] bytes = new byte[20];
-        bytes[0] = (byte) 0XB1;
+        bytes[0] = BleProfile.HEAD_SCREEN_LIGTH;
         bytes[1] = opertion;
         if (opertion == (byte) 0X02) {
             return bytes;

@@ -150,7 +150,7 @@ public class SleepHandler implements BaseHandler {
         // The buffer is cleared so packets from the previous day are not parsed with this one.
         clearSleepItem();
         // The request is two bytes: 0xE0 followed by the day offset.
-        byte[] sleep_read_day = new byte[]{(byte) 0xE0, ConvertHelper.loUint16((short) day)};
+        byte[] sleep_read_day = new byte[]{HEAD_SLEEP, ConvertHelper.loUint16((short) day)};
         mBleWriterCall.bleWritecallback(BATTERY_SERVICE_UUID, BATTERY_CONFIG_UUID, sleep_read_day);
     }
 

@@ -188,7 +188,7 @@ public class Spo2hOriginalHander implements BaseHandler {
         // The timeout starts before the write, so a request that gets no reply still ends.
         createTime(nextDay);
         byte[] bytes = new byte[4];
-        bytes[0] = (byte) 0xD2;
+        bytes[0] = HEAD_SPO2H_ORIGAL;
         bytes[1] = 1;
         bytes[2] = 0;
         // Only one byte carries the day offset.

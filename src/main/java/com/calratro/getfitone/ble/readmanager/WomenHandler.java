@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.orhanobut.logger.Logger;
+import com.calratro.getfitone.ble.BleProfile;
 import com.calratro.getfitone.modle.WomenBean;
 import com.calratro.getfitone.modle.WomenStatus;
 import com.calratro.getfitone.util.BaseUtil;
@@ -63,7 +64,7 @@ public class WomenHandler {
         // This is the same frame getSettingWomenByte builds with isQuery true: 0x85, 0x05, then 18
         // zero bytes.
         byte[] data_output = new byte[20];
-        data_output[0] = (byte) 0x85;
+        data_output[0] = BleProfile.HEAD_WOMEN_MENSE_SETTING;
         data_output[1] = 0x05;
 
         return data_output;
@@ -86,7 +87,7 @@ public class WomenHandler {
         String expecteday = womenBean.getExpecteday();
 
         //1-固定header
-        data_output[0] = (byte) 0x85;
+        data_output[0] = BleProfile.HEAD_WOMEN_MENSE_SETTING;
         //2-女性当前的状态
         data_output[1] = getWomenStatus(womenstatus,isQuery);
         //3-查询时只带状态

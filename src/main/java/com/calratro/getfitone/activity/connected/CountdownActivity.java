@@ -72,7 +72,7 @@ public class CountdownActivity extends BaseActivity implements OnPopClickCallbac
     /**
      * Starts at 60, but every successful reply from the watch overwrites it.
      */
-    private int timeWatchDefault=60;//手表默认倒计时时间，秒
+    private int timeWatchDefault=TIME_WATCH_DEFAULT;//手表默认倒计时时间，秒
     private int timeAppSetting=0;//app设置的时间，秒
     private boolean isOpenWatchUI=false;//是否打开倒计时UI
     private boolean isCountDownByWatch=false;//倒计时是否为手表默认

@@ -43,18 +43,18 @@ public class SaundProgressBar extends ProgressBar {
 		m_textPaint.setTextAlign(Paint.Align.CENTER);
 		m_textPaint.setTextSize(10f);
 		m_textPaint.setFakeBoldText(true);
-		// Attribute indices 0 to 5 refer to positions in R.styleable.SaundProgressBar and must
-		// follow its declared order. Values read here override the defaults set above.
+		// Attributes are read through their R.styleable.SaundProgressBar_* indices. Values read
+		// here override the defaults set above.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SaundProgressBar, defStyle, 0);
 		if (a != null) {
 			// textSize
-			m_textPaint.setTextSize(a.getDimension(4, 10f));
+			m_textPaint.setTextSize(a.getDimension(R.styleable.SaundProgressBar_textSize, 10f));
 
 			// textColor
-			m_textPaint.setColor(a.getColor(3, Color.WHITE));
+			m_textPaint.setColor(a.getColor(R.styleable.SaundProgressBar_textColor, Color.WHITE));
 
 			// textAlign
-			int k = a.getInt(2, 1);
+			int k = a.getInt(R.styleable.SaundProgressBar_textAlign, 1);
 			// Values other than 0, 1 or 2 keep the CENTER alignment set earlier.
 			if (k == 0)
 				m_textPaint.setTextAlign(android.graphics.Paint.Align.LEFT);
@@ -64,7 +64,7 @@ public class SaundProgressBar extends ProgressBar {
 				m_textPaint.setTextAlign(android.graphics.Paint.Align.RIGHT);
 
 			// textStyle
-			k = a.getInt(5, 1);
+			k = a.getInt(R.styleable.SaundProgressBar_textStyle, 1);
 			if (k == 0) {
 				m_textPaint.setTextSkewX(0.0F);
 				m_textPaint.setFakeBoldText(false);
@@ -77,9 +77,9 @@ public class SaundProgressBar extends ProgressBar {
 				m_textPaint.setFakeBoldText(false);
 			}
 
-			m_indicator = a.getDrawable(1);
+			m_indicator = a.getDrawable(R.styleable.SaundProgressBar_progressIndicator);
 			// Without this attribute the offset becomes 0, not the field default of 5.
-			m_offset = (int) a.getDimension(0, 0f);
+			m_offset = (int) a.getDimension(R.styleable.SaundProgressBar_offset, 0f);
 			a.recycle();
 		}
 	}

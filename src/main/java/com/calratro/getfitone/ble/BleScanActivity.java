@@ -212,7 +212,7 @@ public class BleScanActivity extends BaseActivity implements
 
 		startScan3();
 
-		if (Build.VERSION.SDK_INT >= 21 && mBAdapter != null) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mBAdapter != null) {
 			mBScanner = mBAdapter.getBluetoothLeScanner();
 		}
 

@@ -22,7 +22,7 @@ public class RealPathUtil {
 	 */
 	@SuppressLint("NewApi")
 	public static String getFilePath(final Context context, final Uri uri) throws URISyntaxException {
-		final boolean needToCheckUri = Build.VERSION.SDK_INT >= 19;
+		final boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 		String selection = null;
 		String[] selectionArgs = null;
 

@@ -67,7 +67,7 @@ public class ShowBackActivity extends BaseActivity {
                 if(Spo2hUtil.filter(model.getOxygenValue(),model.getStepValue(),model.getSportValue(),model.getmTime().getHour())){
                     SpohHistoryBean history=new SpohHistoryBean();
                     // Samples from 22:00 onward are filed under the next day's date.
-                    if(hour>=22){
+                    if(hour>=Spo2hUtil.YESTERDAY_HOUR){
                         history.setDate(DateUtil.getOffsetDate(time.getDateForDb(),1));
                     }else {
                         history.setDate(time.getDateForDb());

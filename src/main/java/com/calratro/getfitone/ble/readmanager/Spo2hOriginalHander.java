@@ -282,7 +282,7 @@ public class Spo2hOriginalHander implements BaseHandler {
                 String date = timeBean.getDateForDb();
                 // Readings from 22:00 on count toward the next date. For example, 23:10 on the 5th
                 // is filed under the 6th.
-                if (timeBean.getHour() >= 22) {
+                if (timeBean.getHour() >= Spo2hUtil.YESTERDAY_HOUR) {
                     date = DateUtil.getOffsetDate(date, 1);
                 }
                 SpohHistoryBean spo2hHistoryBean = new SpohHistoryBean(spo2hOriginalData.getBluetoothAddress(), spo2hOriginalData.isBind(),

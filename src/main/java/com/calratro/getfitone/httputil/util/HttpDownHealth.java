@@ -331,7 +331,7 @@ public class HttpDownHealth
                 String savaDate = timebean.getDateForDb();
                 // Hours 22 and 23 are filed under the next date, so a reading at 22:30 counts
                 // toward the following day's history.
-                if (timebean.getHour() >= 22)
+                if (timebean.getHour() >= Spo2hUtil.YESTERDAY_HOUR)
                 {
                     //晚上之后的数据去明天早上
                     savaDate = DateUtil.getOffsetDate(savaDate, 1);

@@ -159,14 +159,19 @@ public class PhoneForwardingTest {
                 notification, Process.myUserHandle(), null, 0));
     }
 
-    @Test
-    public void notificationOfAnAppSwitchedOnInMessageRemindersIsSentAsFramesOfItsType() throws Exception {
+    /** Lets the app read notifications and switches WhatsApp on in the message reminders. */
+    private void switchOnWhatsApp() throws Exception {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/" + MessageNotifiCollectService.class.getName());
         MessageSettingActivity reminders = Robolectric.setupActivity(MessageSettingActivity.class);
         ((ToggleButton) reminders.findViewById(R.id.msg_setting_whatsapp)).setChecked(true);
         awaitFrames(1);
         watch.received.clear();
+    }
+
+    @Test
+    public void notificationOfAnAppSwitchedOnInMessageRemindersIsSentAsFramesOfItsType() throws Exception {
+        switchOnWhatsApp();
         post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp", "Ann");
         awaitFrames(2);
         // "Ann:Lunch at noon?" in 14-byte pieces, type 9 (WhatsApp).
@@ -176,12 +181,7 @@ public class PhoneForwardingTest {
 
     @Test
     public void aStyledTitleIsSentAsTheSender() throws Exception {
-        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                app.getPackageName() + "/" + MessageNotifiCollectService.class.getName());
-        MessageSettingActivity reminders = Robolectric.setupActivity(MessageSettingActivity.class);
-        ((ToggleButton) reminders.findViewById(R.id.msg_setting_whatsapp)).setChecked(true);
-        awaitFrames(1);
-        watch.received.clear();
+        switchOnWhatsApp();
         SpannableString title = new SpannableString("Ann");
         title.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
         post(Robolectric.buildService(MessageNotifiCollectService.class).create().get(), "com.whatsapp", title);

@@ -47,6 +47,7 @@ public class LaunchActivity extends Activity
     private static final String TAG_UMENT = "第一张显示界面";
     private final String TAG = LaunchActivity.class.getSimpleName();
     private Context mContext = LaunchActivity.this;
+    private final Handler handler = new Handler();
     private boolean isFirstimeUse;
     private boolean isLoginOut;
     private boolean isAgreeProtocol;
@@ -116,12 +117,11 @@ public class LaunchActivity extends Activity
     }
 
     /**
-     * Each call posts a separate delayed route of 2000 ms on the looper of the calling thread,
-     * here the UI thread.
+     * Each call posts a delayed route of 2000 ms on the UI thread. onPause drops a route that has
+     * not run yet, and onResume posts it again.
      */
     private void selectNext()
     {
-        Handler handler = new Handler();
         handler.postDelayed(new SelectNext(), 2000);
     }
 
@@ -273,9 +273,17 @@ public class LaunchActivity extends Activity
                         SpUtil.saveString(mContext, "version_app", newVersion);
                     }
                     String presentVersion = BaseUtil.getAppVersion(mContext);
-                    // This is string order, not numeric order. An update is offered only when the
-                    // server string sorts after the installed one, for example 1.0.2 after 1.0.1.
-                    if (newVersion.compareTo(presentVersion) < 1)
+                    // Compared part by part as numbers, a missing part counting as 0, so 1.0.10 is
+                    // newer than 1.0.9. An update is offered only when the server version is newer.
+                    String[] newParts = newVersion.split("\\.");
+                    String[] presentParts = presentVersion.split("\\.");
+                    int order = 0;
+                    for (int i = 0; order == 0 && i < Math.max(newParts.length, presentParts.length); i++)
+                    {
+                        order = Integer.compare(i < newParts.length ? BaseUtil.getInterValue(newParts[i]) : 0,
+                                i < presentParts.length ? BaseUtil.getInterValue(presentParts[i]) : 0);
+                    }
+                    if (order < 1)
                     {
                         selectNext();
 
@@ -402,6 +410,7 @@ public class LaunchActivity extends Activity
     @Override
     public void onPause(){
         super.onPause();
+        handler.removeCallbacksAndMessages(null);
         // Ends the analytics page started in onResume.
         MobclickAgent.onPageEnd(TAG_UMENT); // 统计页面
         MobclickAgent.onPause(LaunchActivity.this);

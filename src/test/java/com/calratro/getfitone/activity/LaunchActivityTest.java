@@ -2,6 +2,7 @@ package com.calratro.getfitone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -121,5 +123,31 @@ public class LaunchActivityTest {
         assertEquals(DEMOActivity.class.getName(), about.getComponent().getClassName());
         DEMOActivity screen = Robolectric.buildActivity(DEMOActivity.class, about).setup().get();
         assertEquals("About", screen.baseHeadTv.getText().toString());
+    }
+
+    @Test
+    public void aRouteWaitsOutAPauseAndIsDroppedOnLeaving() {
+        SpUtil.saveBoolean(app, "is_agree_protocol", true);
+        ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class).setup();
+        launch.pause().resume();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(RegisterPerSkinColorActivity.class.getName(), next().getComponent().getClassName());
+        assertNull(next());
+
+        Robolectric.buildActivity(LaunchActivity.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertNull(next());
+    }
+
+    @Test
+    public void aTenthPatchIsNewerThanTheNinth() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.9";
+        SpUtil.saveBoolean(app, "is_agree_protocol", true);
+        SpUtil.saveString(app, "info_devicenumber_form_connect", "14");
+        server.setAppVersion("1.0.10", "http://example.com/app.apk");
+
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        ApiAccount.waitFor(() -> !SpUtil.getString(app, "version_app", "").isEmpty());
+        assertTrue(SpUtil.getBoolean(app, "version_is_new_app", false));
     }
 }

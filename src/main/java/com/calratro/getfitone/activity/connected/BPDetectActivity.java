@@ -607,7 +607,9 @@ public class BPDetectActivity extends BaseActivity {
     }
 
     private void showShareView() {
-        new Thread(new Runnable() {
+        // This is called from a click on the UI thread, so runOnUiThread runs it at once and the
+        // image is written before the share sheet reads the path.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = Bitmap.createBitmap(rootview.getWidth(), rootview.getHeight(), Bitmap.Config.ARGB_8888);
@@ -619,7 +621,7 @@ public class BPDetectActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();
         oks.setImagePath(SputilVari.SHARE_PNG_PATH);

@@ -518,8 +518,9 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
      */
     private void showShareView() {
         // The bitmap takes rootview's current size. Any exception from drawing or saving is
-        // printed and dropped.
-        new Thread(new Runnable() {
+        // printed and dropped. This is called from a click on the UI thread, so runOnUiThread runs
+        // it at once and the image is written before the share panel reads the path.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = Bitmap.createBitmap(rootview.getWidth(), rootview
@@ -532,7 +533,7 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
         // Opens the share panel on the main thread with the image path SHARE_PNG_PATH.
         OnekeyShare oks = new OnekeyShare();
         oks.disableSSOWhenAuthorize();

@@ -337,10 +337,12 @@ public class BPHistoryActivity extends BaseActivity {
 	
 	/**
 	 * Renders rootview into a bitmap and saves it to SHARE_PNG_PATH, the same path the share
-	 * dialog is given. Bitmap.createBitmap throws if the layout's width or height is 0.
+	 * dialog is given. Bitmap.createBitmap throws if the layout's width or height is 0. This is
+	 * called from a click on the UI thread, so runOnUiThread runs it at once and the image is
+	 * written before the dialog reads the path.
 	 */
 	private void showShareView(){
-		new Thread(new Runnable() {
+		runOnUiThread(new Runnable() {
 			
 			@Override
 			public void run() {
@@ -353,7 +355,7 @@ public class BPHistoryActivity extends BaseActivity {
 					e.printStackTrace();
 				}  
 			}
-		}).start();
+		});
 
 		OnekeyShare oks = new OnekeyShare();  
 		oks.disableSSOWhenAuthorize();

@@ -357,9 +357,9 @@ public class HeartHistoryActivity extends BaseActivity{
     }
 
     private void showShareView() {
-        // The screenshot is written on a background thread while the share sheet opens right away,
-        // using the same file path.
-        new Thread(new Runnable() {
+        // This is called from a click on the UI thread, so runOnUiThread runs it at once and the
+        // screenshot is written before the share sheet opens with the same file path.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bitmap tBitmap = Bitmap.createBitmap(rootview.getWidth(), rootview.getHeight(), Bitmap.Config.ARGB_8888);
@@ -371,7 +371,7 @@ public class HeartHistoryActivity extends BaseActivity{
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
         OnekeyShare oks = new OnekeyShare();
         //关闭sso授权
         oks.disableSSOWhenAuthorize();

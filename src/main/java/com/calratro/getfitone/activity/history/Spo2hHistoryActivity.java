@@ -492,12 +492,13 @@ public class Spo2hHistoryActivity extends BaseActivity implements OnRecycleViewC
      * Saves a screenshot of the page and opens the share panel.
      */
     private void showShareView() {
-        new Thread(new Runnable() {
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The root layout must already have been laid out, because Bitmap.createBitmap
-                // rejects a zero width or height. The screenshot is written on a separate thread,
-                // and the share panel below refers to the same file path.
+                // rejects a zero width or height. This is called from a click on the UI thread, so
+                // runOnUiThread runs it at once and the screenshot is written before the share
+                // panel below reads the same file path.
                 Bitmap bitmap = Bitmap.createBitmap(rootview.getWidth(),
                         rootview.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
@@ -509,7 +510,7 @@ public class Spo2hHistoryActivity extends BaseActivity implements OnRecycleViewC
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
 
         OnekeyShare oks = new OnekeyShare();
         // Close Sso if authorizing

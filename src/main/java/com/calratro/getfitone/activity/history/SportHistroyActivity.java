@@ -485,9 +485,10 @@ public class SportHistroyActivity extends BaseActivity {
     }
 
     private void showShareView() {
-        // The layout is captured and written to SHARE_PNG_PATH on a separate thread. A failed
-        // write is only printed.
-        Thread shareThread = new Thread(new Runnable() {
+        // The layout is captured and written to SHARE_PNG_PATH. This is called from a click on the
+        // UI thread, so runOnUiThread runs it at once and the file is written before the share
+        // dialog opens. A failed write is only printed.
+        runOnUiThread(new Runnable() {
             public void run() {
                 Bitmap bitmap = null;
 
@@ -507,9 +508,7 @@ public class SportHistroyActivity extends BaseActivity {
             }
         });
 
-        shareThread.start();
-
-        // The share dialog is pointed at the same SHARE_PNG_PATH file the thread writes.
+        // The share dialog is pointed at the same SHARE_PNG_PATH file written above.
         OnekeyShare oks = new OnekeyShare();
         // 关闭sso授权
         oks.disableSSOWhenAuthorize();

@@ -117,6 +117,17 @@ public class MeasureScreensTest extends WatchScreenTest {
     }
 
     @Test
+    public void spo2ShareSavesThePictureBeforeTheChooserOpens() {
+        SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
+        ShadowEnvironment.setExternalStorageDirectory(new File(SputilVari.PATH).getParentFile().toPath());
+        new File(SputilVari.SHARE_PNG_PATH).delete();
+        activity.findViewById(R.id.head_img_right).performClick();
+        assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+    }
+
+    @Test
     public void aBusyWatchStopsTheReading() {
         // The watch is measuring blood pressure (watch state 1) when the SpO2 reading starts.
         Robolectric.setupActivity(BPDetectActivity.class).findViewById(R.id.detect_start).performClick();

@@ -124,7 +124,8 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
     SPObject mSpobject = null;
     /**
      * Last valid reading of the current run. 0 means nothing was captured, so stopping shows no
-     * save dialog. Starting and stopping clear it, so a run's reading is offered once.
+     * save dialog. Starting and stopping clear it, so a run's reading is offered once; leaving the
+     * screen during a run clears it too, so nothing is offered then.
      */
     private int detectSpValue = 0;
     List<String> groupData = new ArrayList<>();
@@ -469,7 +470,10 @@ public class SPDetectActivity extends BaseActivity implements ExpandableListView
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Sends the close command so the watch stops measuring when the screen goes away.
+        // Sends the close command so the watch stops measuring when the screen goes away. A value
+        // captured by a run still going is dropped first: no save dialog can show on a screen that
+        // is being destroyed.
+        detectSpValue = 0;
         stopDetectView();
         // The guard keeps recycle from running twice on the GIF.
         if (!mMediaPlayerControl.isRecycled()) {

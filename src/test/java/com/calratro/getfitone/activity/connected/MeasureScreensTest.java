@@ -1,6 +1,7 @@
 package com.calratro.getfitone.activity.connected;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +115,23 @@ public class MeasureScreensTest extends WatchScreenTest {
         assertEquals("content://com.calratro.getfitone.fileprovider/hband/share.png",
                 send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
         assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
+    }
+
+    @Test
+    public void leavingDuringARunOffersNoSaveDialog() {
+        watch.addSpo2(0, 7, 30, 96);
+        ActivityController<SPDetectActivity> controller = Robolectric.buildActivity(SPDetectActivity.class).setup();
+        SPDetectActivity activity = controller.get();
+        activity.findViewById(R.id.sp_detect_but).performClick();
+        idle();
+        assertEquals("96%", activity.mMiddleProgressTv.getText().toString());
+        // The user goes back while the reading still runs: the watch is stopped and no dialog opens
+        // on the closed screen.
+        activity.findViewById(R.id.head_img_backlayout).performClick();
+        controller.pause().stop().destroy();
+        idle();
+        assertTrue(received(0x80, 0x02));
+        assertNull(dialog());
     }
 
     @Test

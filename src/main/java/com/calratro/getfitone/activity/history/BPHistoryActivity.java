@@ -171,7 +171,10 @@ public class BPHistoryActivity extends BaseActivity {
 		mac = SpUtil.getString(mContext,"ble_last_connect_address","");
 
 		mBPList.setLayoutManager(new LinearLayoutManager(mContext));
-		mBPList.addItemDecoration(new DividerItemDecoration(mContext, 1,true));
+		// This runs on every resume; the divider is added only once so dividers do not stack.
+		if (mBPList.getItemDecorationCount() == 0) {
+			mBPList.addItemDecoration(new DividerItemDecoration(mContext, 1,true));
+		}
 
 		getHeartView(date);
 

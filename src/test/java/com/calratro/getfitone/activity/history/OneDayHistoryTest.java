@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -147,5 +148,14 @@ public class OneDayHistoryTest {
         click(activity, R.id.sleep_top_left);
         assertEquals("00/00", activity.mValueHight.getText().toString());
         assertEquals("No reading", activity.mTimeHight.getText().toString());
+    }
+
+    @Test
+    public void bpDayDrawsOneDividerAfterComingBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BPHistoryActivity.class).putExtra("day", "2024-03-31");
+        ActivityController<BPHistoryActivity> controller = Robolectric.buildActivity(BPHistoryActivity.class, intent).setup();
+        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().start().resume();
+        assertEquals(1, controller.get().mBPList.getItemDecorationCount());
     }
 }

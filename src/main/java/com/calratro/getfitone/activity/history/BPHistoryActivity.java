@@ -156,11 +156,15 @@ public class BPHistoryActivity extends BaseActivity {
 
 	private void setDefaultView() {
 		date = getIntent().getStringExtra("day");
-		// No later day than today can be shown, so the right arrow starts disabled on today.
+		// No later day than today can be shown, so the right arrow starts disabled on today. On an
+		// earlier day it is enabled again, since a resume can return here after it was disabled.
 		if (date.equals(DateUtil.getToday())) {
 			mDayRightImg.setEnabled(false);
 			mDayRightImg
 					.setImageResource(R.drawable.healthrepo_see_right_gray);
+		} else {
+			mDayRightImg.setEnabled(true);
+			mDayRightImg.setImageResource(R.drawable.healthrepo_see_right);
 		}
 
 		mDateTv.setText(date);

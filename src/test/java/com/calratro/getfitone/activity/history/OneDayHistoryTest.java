@@ -19,6 +19,7 @@ import com.calratro.getfitone.modle.SleepBean;
 import com.calratro.getfitone.modle.SpohHistoryBean;
 import com.calratro.getfitone.modle.TimeBean;
 import com.calratro.getfitone.modle.UserBean;
+import com.calratro.getfitone.util.DateUtil;
 import com.calratro.getfitone.util.SpUtil;
 
 import org.junit.Before;
@@ -148,6 +149,22 @@ public class OneDayHistoryTest {
         click(activity, R.id.sleep_top_left);
         assertEquals("00/00", activity.mValueHight.getText().toString());
         assertEquals("No reading", activity.mTimeHight.getText().toString());
+    }
+
+    @Test
+    public void bpDayCanStepForwardAfterComingBack() {
+        String yesterday = DateUtil.getYesterday();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BPHistoryActivity.class).putExtra("day", yesterday);
+        ActivityController<BPHistoryActivity> controller = Robolectric.buildActivity(BPHistoryActivity.class, intent).setup();
+        BPHistoryActivity activity = controller.get();
+        shadowOf(activity.mDayRightImg).checkedPerformClick();
+        assertEquals(DateUtil.getToday(), activity.mDateTv.getText().toString());
+
+        // Leaving and coming back shows the opened day again, and the user can step forward from it.
+        controller.pause().stop().restart().start().resume();
+        assertEquals(yesterday, activity.mDateTv.getText().toString());
+        shadowOf(activity.mDayRightImg).checkedPerformClick();
+        assertEquals(DateUtil.getToday(), activity.mDateTv.getText().toString());
     }
 
     @Test

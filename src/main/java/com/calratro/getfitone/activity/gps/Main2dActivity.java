@@ -414,6 +414,10 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
                 dao.deleteLocationPoint(travelId);
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
+                // The screen is reset as the end popup resets it, so another sport can start.
+                mPolyline.remove();
+                mTVUseTime.setText("00:00:00");
+                sportOver();
             }
         });
         btnOk.setOnClickListener(new View.OnClickListener() {
@@ -443,6 +447,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
 
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
+                mPolyline.remove();
+                mTVUseTime.setText("00:00:00");
+                sportOver();
             }
         });
     }
@@ -882,8 +889,8 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     }
 
     /**
-     * Clears the track, hides the info panel and stops the timer. travelId is reset to "" before
-     * stopTimer runs.
+     * Clears the track, hides the info panel and stops the timer unless done has stopped it
+     * already. travelId is reset to "" before stopTimer runs.
      */
     void sportOver(){
         isTimePause = true;
@@ -903,7 +910,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
             isBack = false;
         }
         travelId = "";
-        stopTimer();
+        if (mTimer != null) {
+            stopTimer();
+        }
     }
 
     void sportContinue(){

@@ -474,6 +474,10 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 // An empty id marks that no run is active.
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
+                // The screen is reset as the end popup resets it, so another run can start.
+                mPolyline.remove();
+                mTVUseTime.setText("00:00:00");
+                sportOver();
             }
         });
 
@@ -510,6 +514,9 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 // match this run.
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
+                mPolyline.remove();
+                mTVUseTime.setText("00:00:00");
+                sportOver();
             }
         });
 
@@ -1069,7 +1076,10 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         isBack = false;
         // Clears the run id, so stored points of an unsaved run are no longer looked up.
         travelId = "";
-        stopTimer();
+        // After done the timer is stopped already.
+        if (mTimer != null) {
+            stopTimer();
+        }
     }
 
     /**

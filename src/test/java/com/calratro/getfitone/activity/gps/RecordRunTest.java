@@ -144,4 +144,22 @@ public class RecordRunTest {
             assertEquals(View.VISIBLE, activity.findViewById(R.id.rl_start_moving).getVisibility());
         }
     }
+
+    @Test
+    public void doneLeavesTheScreenReadyForANewRun() {
+        for (Class<? extends Activity> screen : Arrays.asList(Main2dActivity.class, RecordTravelActivity.class)) {
+            Activity activity = startRun(screen);
+            fix(30.0, 5);
+            fix(30.0003, 5);
+            finish(activity, true);
+            View start = activity.findViewById(R.id.rl_start_moving);
+            assertEquals(View.VISIBLE, start.getVisibility());
+
+            start.performClick();
+            fix(30.0, 5);
+            fix(30.0003, 5);
+            finish(activity, false);
+            assertEquals(View.VISIBLE, start.getVisibility());
+        }
+    }
 }

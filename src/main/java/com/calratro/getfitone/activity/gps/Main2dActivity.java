@@ -139,8 +139,8 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
         dao = TravelDao2d.getInstance();
 
         popwindowInit();
-        // Every polyline drawn on this screen shares these options, and points are appended to
-        // them as they arrive.
+        // The run's polyline is drawn from these options, and points are appended to them as they
+        // arrive. startSportInit begins new ones for each run.
         options = new PolylineOptions().width(8).geodesic(true).color(Color.BLUE);
         rightView.setVisibility(View.INVISIBLE);
     }
@@ -253,8 +253,8 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     }
 
     /**
-     * Draws only the newest point of the list. The first point places the start marker once. The
-     * second point creates the polyline from the whole list. Every later point is appended to
+     * Draws only the newest point of the list. The first point of a run places the start marker.
+     * The second point creates the polyline from the whole list. Every later point is appended to
      * options and pushed to the existing polyline.
      */
     synchronized void drawPointsOld(List<LatLng> list) {
@@ -502,6 +502,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
         mStartMoveBtn.setVisibility(View.INVISIBLE);
         showSportInfoView();
         points.clear();
+        startIcon = null;
+        mPolyline = null;
+        options = new PolylineOptions().width(8).geodesic(true).color(Color.BLUE);
         travel = new Travel();
         travelId = UUID.randomUUID().toString();
         startTimer();

@@ -269,7 +269,8 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         points = new ArrayList<LatLng>();
         dao = TravelDao.getInstance();
         popwindowInit();
-        // Appended track points reuse these width 8, geodesic, blue options.
+        // Appended track points reuse these width 8, geodesic, blue options. startSportInit begins
+        // new ones for each run.
         options = new PolylineOptions().width(8).geodesic(true).color(Color.BLUE);
     }
 
@@ -575,6 +576,7 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
         mShare.setVisibility(View.VISIBLE);
         showSportInfoView();
         points.clear();
+        options = new PolylineOptions().width(8).geodesic(true).color(Color.BLUE);
         travel = new Travel();
         String userName = SpUtil.getString(this, "info_account_name", "");
         // The id is a random UUID followed by the account name. With no stored name it is the bare

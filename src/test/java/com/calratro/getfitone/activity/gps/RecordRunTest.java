@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.gps.service.LocationService;
 import com.calratro.getfitone.activity.gps.sql.TravelDao;
@@ -161,5 +163,32 @@ public class RecordRunTest {
             finish(activity, false);
             assertEquals(View.VISIBLE, start.getVisibility());
         }
+    }
+
+    @Test
+    public void aSecondRunIsDrawnApartFromTheFirst() {
+        // Poor fixes are drawn but add no distance, so pulling down offers to end the run.
+        Main2dActivity main = startRun(Main2dActivity.class);
+        fix(30.0, 20);
+        fix(30.0020, 20);
+        pullDown(main);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.btn_over_sport).performClick();
+        // A good fix first, so the second run starts without the weak-signal warning.
+        fix(31.0, 5);
+        main.findViewById(R.id.rl_start_moving).performClick();
+        fix(31.0003, 5);
+        fix(31.0006, 5);
+        List<Marker> markers = main.aMap.getMapScreenMarkers();
+        assertEquals(new LatLng(31.0003, 120), markers.get(markers.size() - 1).getPosition());
+        assertEquals(Arrays.asList(new LatLng(31.0003, 120), new LatLng(31.0006, 120)), main.mPolyline.getPoints());
+
+        RecordTravelActivity travel = startRun(RecordTravelActivity.class);
+        fix(30.0, 5);
+        fix(30.0003, 5);
+        finish(travel, true);
+        travel.findViewById(R.id.rl_start_moving).performClick();
+        fix(32.0, 5);
+        fix(32.0003, 5);
+        assertEquals(Arrays.asList(new LatLng(32.0, 120), new LatLng(32.0003, 120)), travel.mPolyline.getPoints());
     }
 }

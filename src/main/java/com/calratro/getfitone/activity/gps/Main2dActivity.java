@@ -845,13 +845,13 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While a sport runs, any key pauses the timer. Only the back key also asks whether to end
-        // the sport.
+        // While a sport runs, the back key pauses the timer and asks whether to end the sport.
+        // Other keys leave the sport running.
         if (isStart){
-            isBack = true;
-            pauseTimer();
             if (keyCode == KeyEvent.KEYCODE_BACK )
             {
+                isBack = true;
+                pauseTimer();
                 DialogUtils.showDialog(this,getString(R.string.gps_remaining),getString(R.string.gps_gps_over), false, new DialogUtils.CallBack() {
                     @Override
                     public void doPositiveButtonthing() {

@@ -1011,14 +1011,14 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
     }
 
     /**
-     * While running, any key pauses the timer, but only back shows the end dialog.
+     * While running, back pauses the timer and shows the end dialog. Other keys leave the run going.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (isStart) {
-            isBack = true;
-            pauseTimer();
             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                isBack = true;
+                pauseTimer();
                 DialogUtils.showDialog(this, getString(R.string.gps_remaining), getString(R.string.gps_gps_over), false, new DialogUtils.CallBack() {
                     @Override
                     public void doPositiveButtonthing() {

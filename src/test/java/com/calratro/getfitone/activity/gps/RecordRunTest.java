@@ -12,6 +12,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -69,6 +70,12 @@ public class RecordRunTest {
         View pull = activity.findViewById(R.id.tv_pull_up_btn);
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 300, 0));
+    }
+
+    private static void press(Activity activity, int keyCode) {
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     /** Pulls the handle down to pause, taps done and answers the description dialog. */
@@ -190,5 +197,20 @@ public class RecordRunTest {
         fix(32.0, 5);
         fix(32.0003, 5);
         assertEquals(Arrays.asList(new LatLng(32.0, 120), new LatLng(32.0003, 120)), travel.mPolyline.getPoints());
+    }
+
+    @Test
+    public void aVolumeKeyLeavesTheRunGoing() {
+        Main2dActivity main = startRun(Main2dActivity.class);
+        fix(30.0, 5);
+        press(main, KeyEvent.KEYCODE_VOLUME_DOWN);
+        fix(30.0003, 5);
+        assertEquals(2, dao.getLoactionPoint(main.travelId).size());
+
+        RecordTravelActivity travel = startRun(RecordTravelActivity.class);
+        fix(31.0, 5);
+        press(travel, KeyEvent.KEYCODE_VOLUME_DOWN);
+        fix(31.0003, 5);
+        assertEquals(2, dao.getLoactionPoint(travel.travelId).size());
     }
 }

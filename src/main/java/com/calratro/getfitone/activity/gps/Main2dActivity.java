@@ -863,6 +863,8 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
                         sportContinue();
                     }
                 });
+                // Handled here, so the default back handling does not finish the screen at once.
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

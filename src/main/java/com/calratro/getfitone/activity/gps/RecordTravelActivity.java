@@ -1031,6 +1031,8 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                         sportContinue();
                     }
                 });
+                // Handled here, so the default back handling does not finish the screen at once.
+                return true;
             }
 
         }

@@ -1,6 +1,8 @@
 package com.calratro.getfitone.activity.gps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -212,5 +214,20 @@ public class RecordRunTest {
         press(travel, KeyEvent.KEYCODE_VOLUME_DOWN);
         fix(31.0003, 5);
         assertEquals(2, dao.getLoactionPoint(travel.travelId).size());
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeEndingARun() {
+        for (Class<? extends Activity> screen : Arrays.asList(Main2dActivity.class, RecordTravelActivity.class)) {
+            Activity activity = startRun(screen);
+            press(activity, KeyEvent.KEYCODE_BACK);
+            assertFalse(activity.isFinishing());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertEquals(app.getString(R.string.gps_gps_over),
+                    ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+
+            dialog.findViewById(R.id.btn_ok).performClick();
+            assertTrue(activity.isFinishing());
+        }
     }
 }

@@ -314,8 +314,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
     }
 
     private void showShareView() {
-        // 开启线程进行截图，图片保存到SputilVari.SHARE_PNG_PATH
-        new Thread(new Runnable() {
+        // The screenshot is saved to SputilVari.SHARE_PNG_PATH. A click calls this on the UI
+        // thread, so runOnUiThread runs it at once and the file is written before the share opens.
+        runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 Bitmap b = Bitmap.createBitmap(rootview.getWidth(), rootview.getHeight(),
@@ -329,7 +330,7 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
 
         // 授权并分享
         OnekeyShare oks = new OnekeyShare();

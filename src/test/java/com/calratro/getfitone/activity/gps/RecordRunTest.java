@@ -25,6 +25,7 @@ import com.amap.api.maps.model.Marker;
 import com.calratro.getfitone.R;
 import com.calratro.getfitone.activity.gps.service.LocationService;
 import com.calratro.getfitone.activity.gps.sql.TravelDao;
+import com.calratro.getfitone.config.SputilVari;
 import com.calratro.getfitone.modle.Travel;
 
 import org.junit.Test;
@@ -33,7 +34,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -229,5 +232,20 @@ public class RecordRunTest {
             dialog.findViewById(R.id.btn_ok).performClick();
             assertTrue(activity.isFinishing());
         }
+    }
+
+    @Test
+    public void shareSavesTheScreenBeforeTheChooserOpens() {
+        Main2dActivity activity = Robolectric.buildActivity(Main2dActivity.class).setup().get();
+        // The app's folder was fixed by the first test in this JVM; the phone's storage stays there.
+        ShadowEnvironment.setExternalStorageDirectory(new File(SputilVari.PATH).getParentFile().toPath());
+        File png = new File(SputilVari.SHARE_PNG_PATH);
+        png.delete();
+
+        activity.findViewById(R.id.head_gps_img_right).performClick();
+
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(png.length() > 0);
     }
 }

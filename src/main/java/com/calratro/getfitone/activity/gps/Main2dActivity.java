@@ -416,7 +416,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
                 // The screen is reset as the end popup resets it, so another sport can start.
-                mPolyline.remove();
+                if (mPolyline != null) {
+                    mPolyline.remove();
+                }
                 mTVUseTime.setText("00:00:00");
                 sportOver();
             }
@@ -448,7 +450,9 @@ public class Main2dActivity extends Activity implements View.OnClickListener,Loc
 
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
-                mPolyline.remove();
+                if (mPolyline != null) {
+                    mPolyline.remove();
+                }
                 mTVUseTime.setText("00:00:00");
                 sportOver();
             }

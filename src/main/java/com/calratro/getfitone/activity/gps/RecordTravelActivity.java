@@ -476,7 +476,9 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
                 // The screen is reset as the end popup resets it, so another run can start.
-                mPolyline.remove();
+                if (mPolyline != null) {
+                    mPolyline.remove();
+                }
                 mTVUseTime.setText("00:00:00");
                 sportOver();
             }
@@ -515,7 +517,9 @@ public class RecordTravelActivity extends Activity implements View.OnClickListen
                 // match this run.
                 travelId = "";
                 mRlButtons.setVisibility(View.INVISIBLE);
-                mPolyline.remove();
+                if (mPolyline != null) {
+                    mPolyline.remove();
+                }
                 mTVUseTime.setText("00:00:00");
                 sportOver();
             }

@@ -169,9 +169,9 @@ public class RecordRunTest {
             View start = activity.findViewById(R.id.rl_start_moving);
             assertEquals(View.VISIBLE, start.getVisibility());
 
+            // A run with one fix has no line drawn yet.
             start.performClick();
             fix(30.0, 5);
-            fix(30.0003, 5);
             finish(activity, false);
             assertEquals(View.VISIBLE, start.getVisibility());
         }

@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -187,10 +188,11 @@ public class MainActivityTest {
         stale.save();
         watch.addStep(1, 9, 30, 1500, 80);
         open();
-        ApiAccount.waitFor(() -> shadowOf(app).getNextStartedActivity() != null);
-        connect("1234");
-        // The upload after the read is refused too, and sends the app back to log-in again.
         ApiAccount.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        connect("1234");
+        // The upload after the read is refused too. Its answer is handled on the main thread, so
+        // once the screen has logged it, it has also done all else it does with it.
+        ApiAccount.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("success=401")));
         assertTrue(new Select().from(DateVersionUpload.class).execute().isEmpty());
         assertTrue(new Select().from(DateVersionDown.class).execute().isEmpty());
     }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 
 import com.activeandroid.query.Select;
 import com.calratro.getfitone.R;
-import com.calratro.getfitone.config.SputilVari;
 import com.calratro.getfitone.modle.BPBean;
 import com.calratro.getfitone.util.SpUtil;
 
@@ -18,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -46,17 +42,6 @@ public class BPDetectActivityTest extends WatchScreenTest {
         assertEquals(118, saved.get(0).getHighValue());
         assertEquals(76, saved.get(0).getLowValue());
         assertEquals(context.getString(R.string.dpdetect_bpnormal), activity.mBpState.getText().toString());
-    }
-
-    @Test
-    public void shareSavesThePictureBeforeTheChooserOpens() {
-        BPDetectActivity activity = Robolectric.setupActivity(BPDetectActivity.class);
-        ShadowEnvironment.setExternalStorageDirectory(new File(SputilVari.PATH).getParentFile().toPath());
-        new File(SputilVari.SHARE_PNG_PATH).delete();
-        activity.findViewById(R.id.head_img_right).performClick();
-        assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
     }
 
     @Test

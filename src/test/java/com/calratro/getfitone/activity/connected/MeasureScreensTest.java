@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /** The heart-rate, SpO2 and fatigue readings against the stand-in watch. */
@@ -135,14 +137,16 @@ public class MeasureScreensTest extends WatchScreenTest {
     }
 
     @Test
-    public void spo2ShareSavesThePictureBeforeTheChooserOpens() {
-        SPDetectActivity activity = Robolectric.setupActivity(SPDetectActivity.class);
+    public void shareSavesThePictureBeforeTheChooserOpens() {
         ShadowEnvironment.setExternalStorageDirectory(new File(SputilVari.PATH).getParentFile().toPath());
-        new File(SputilVari.SHARE_PNG_PATH).delete();
-        activity.findViewById(R.id.head_img_right).performClick();
-        assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
-        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        for (Class<? extends Activity> screen : Arrays.asList(BPDetectActivity.class, SPDetectActivity.class)) {
+            Activity activity = Robolectric.setupActivity(screen);
+            new File(SputilVari.SHARE_PNG_PATH).delete();
+            activity.findViewById(R.id.head_img_right).performClick();
+            assertTrue(new File(SputilVari.SHARE_PNG_PATH).length() > 0);
+            Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_SEND, send.getAction());
+        }
     }
 
     @Test
